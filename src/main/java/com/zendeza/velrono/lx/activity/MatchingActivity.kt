@@ -1,0 +1,156 @@
+package com.zendeza.velrono.lx.activity
+
+import android.content.Intent
+import android.os.Bundle
+import com.zendeza.velrono.lx.R
+import com.zendeza.velrono.lx.activity.user.OrderActivity
+import com.zendeza.velrono.lx.base.BaseActivity
+import com.zendeza.velrono.lx.bean.BaseBean
+import com.zendeza.velrono.lx.dialog.LoadDialog
+import com.zendeza.velrono.lx.http.CPresenter
+import com.callemex.ccy.retail.base.BaseView
+import com.callemex.ccy.retail.utils.ToastUtils
+import kotlinx.android.synthetic.main.activity_matching.*
+
+class MatchingActivity:BaseActivity(){
+    var loadDialog: LoadDialog?=null
+    var start=false
+    var amount="0"
+    var time=""
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_matching)
+
+        cPresenter= CPresenter(this)
+        loadDialog= LoadDialog(this)
+        // Closing the dialog, by the user or by code, clears start so the next poll does not run.
+        loadDialog!!.setOnDismissListener {
+            start=false
+        }
+        page=0
+
+        back.setOnClickListener {
+            finish()
+        }
+
+        maxAmount.setOnClickListener {
+            RecyActivity.openMain(this,20)
+        }
+        tv1.setOnClickListener {
+            RecyActivity.openMain(this,20)
+        }
+        stop.setOnClickListener {
+            OrderActivity.openMain(this,3)
+        }
+
+        mx.setOnClickListener { startActivity(Intent(this,YueMakeActivity::class.java)) }
+        yue.setOnClickListener {
+            // Stops any running poll chain before leaving for YueActivity.
+            start=false
+            startActivity(Intent(this,YueActivity::class.java))
+        }
+    }
+    // Waits for the server-given delay, then polls; code 201 means no match yet, so poll again
+    fun match(){
+        // start is the only thing that stops the poll chain, so it is checked before every sleep.
+        if (start==false){return}
+        Thread{
+            // time is seconds as a decimal string, e.g. "1.5" gives 1500 ms. The sleep runs off
+            // the UI thread.
+            Thread.sleep((time.toDouble()*1000).toLong())
+            runOnUiThread {
+                // page counts poll attempts in the current round and is reset to 0 when a round
+                // starts or a match arrives.
+                page+=1
+                cPresenter!!.getMatching(page,object :BaseView<BaseBean>{
+                    override fun result(obj: BaseBean) {
+                        if (obj.code==200){
+                            page=0
+                            // The screen may have paused while the request was in flight, so it
+                            // does not navigate unless still matching.
+                            if (start==false){return}
+                            loadDialog!!.dismiss()
+                            // ID is set before openMain so the detail screen sees it.
+                            GoodDetailsActivity.ID=obj.result.id
+                            GoodDetailsActivity.openMain(this@MatchingActivity,obj.result.item_id,obj.result.good_type,1)
+                        }else if (obj.code==201){
+                            match()
+                        }else{
+                            loadDialog!!.dismiss()
+                            ToastUtils.toast(obj.msg)
+                        }
+                    }
+                    override fun error() {
+                    }
+                })
+            }
+        }.start()
+    }
+    override fun onPause() {
+        super.onPause()
+        // Polling in progress sees start false at its next check and ends.
+        start=false
+        loadDialog!!.dismiss()
+    }
+    override fun onResume() {
+        super.onResume()
+        loadDialog!!.dismiss()
+        start=false
+        shuaxin()
+    }
+    fun shuaxin(){
+        if (cPresenter==null){return}
+        cPresenter!!.getMatchingUI(object :BaseView<BaseBean>{
+            override fun result(obj: BaseBean) {
+                if (obj.code==200){
+                    maxAmount.text=obj.result.data.maxAmount+"元"
+                    amount=obj.result.data.maxAmount
+                    // A zero maximum shows the unmatched label instead of "0元".
+                    if (obj.result.data.maxAmount.toDouble()==0.0){
+                        maxAmount.text="未匹配"
+                    }
+                    total_number.text=obj.result.data.total_number+"次（还剩"+obj.result.data.surplus_number+"次)"
+                    commission.text=obj.result.data.commission+"元"
+                    lower_first_commission.text=obj.result.data.lower_first_commission+"元（"+obj.result.setting.re1+"%)"
+                    secondary_commission.text=obj.result.data.secondary_commission+"元（"+obj.result.setting.re2+"%)"
+                    lower_third_commission.text=obj.result.data.lower_third_commission+"元（"+obj.result.setting.re3+"%)"
+
+                    // Reassigned on every refresh so the click reads the latest amount.
+                    ivStart.setOnClickListener {
+                        if (amount.toDouble()==0.0){
+                            startActivity(Intent(this@MatchingActivity,YueActivity::class.java))
+                        }else {
+                            // Blocks a second tap from starting a parallel poll chain. Both result
+                            // and error re-enable it.
+                            ivStart.isClickable = false
+
+                            cPresenter!!.getMatchingTime(object : BaseView<BaseBean> {
+                                override fun result(obj: BaseBean) {
+                                    ivStart.isClickable = true
+                                    if (obj.code == 200) {
+                                        page = 0
+                                        // start must be true before match(), which returns at once
+                                        // otherwise.
+                                        start = true
+                                        time = obj.result.time
+                                        loadDialog!!.show()
+                                        match()
+                                    } else {
+                                        ToastUtils.toast(obj.msg)
+                                    }
+                                }
+
+                                override fun error() {
+                                    ivStart.isClickable = true
+                                }
+                            })
+                        }
+                    }
+                }
+            }
+
+            override fun error() {
+            }
+        })
+    }
+}

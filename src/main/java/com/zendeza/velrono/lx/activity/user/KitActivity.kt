@@ -1,0 +1,197 @@
+package com.zendeza.velrono.lx.activity.user
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.zendeza.velrono.lx.R
+import com.zendeza.velrono.lx.activity.RecyActivity
+import com.zendeza.velrono.lx.activity.task.RealNameActivity
+import com.zendeza.velrono.lx.adapter.Adapter2
+import com.zendeza.velrono.lx.base.BaseActivity
+import com.zendeza.velrono.lx.bean.BaseBean
+import com.zendeza.velrono.lx.dialog.EarDialog
+import com.zendeza.velrono.lx.http.CPresenter
+import com.zendeza.velrono.lx.newbean.WithdrawBean
+import com.zendeza.velrono.lx.utli.MainToken
+import com.callemex.ccy.retail.base.BaseView
+import com.callemex.ccy.retail.utils.ToastUtils
+import com.callemex.ccyui.adapter.CommonBaseAdapter
+import com.callemex.ccyui.view.MyGridView
+
+class KitActivity : BaseActivity() {
+    var moneyItem = WithdrawBean.ResultBean("1")
+    var data = arrayListOf(
+            WithdrawBean.ResultBean("1"),
+            WithdrawBean.ResultBean("10"),
+            WithdrawBean.ResultBean("30"),
+            WithdrawBean.ResultBean("50"),
+            WithdrawBean.ResultBean("100"),
+            WithdrawBean.ResultBean("300")
+    )
+    var kitType: String = ""
+    var id: String = ""
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_kit)
+        cPresenter = CPresenter(this)
+        // Cleared on each open so a 21 left by an earlier successful withdrawal does not carry
+        // over into this screen.
+        MainToken.POSITION = 0
+        val tvTitle = findViewById<View>(R.id.tvTitle) as TextView
+        tvTitle.text = "提现"
+        val right_txt = findViewById<View>(R.id.right_txt) as TextView
+        right_txt.text = "提现记录"
+        val moneyTxt = findViewById<View>(R.id.money) as TextView
+        moneyTxt.text = "¥" + MainToken.gold_mamey
+        val ivBack = findViewById<View>(R.id.ivBack) as ImageView
+        ivBack.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                finish()
+            }
+        })
+        val adapter2: CommonBaseAdapter<WithdrawBean.ResultBean> = Adapter2.getCalls(this, object : Adapter2.CallsListener {
+            override fun onItemClick(item: WithdrawBean.ResultBean) {
+                moneyItem = item
+            }
+        })
+        right_txt.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                RecyActivity.openMain(this@KitActivity, 8)
+            }
+
+        });
+        // A non-empty server plan list replaces the six default amounts. moneyItem is reset to the
+        // first plan so the stored choice matches the highlighted cell.
+        if (MainToken.withraw_plan.size > 0) {
+            data.clear()
+            for (withraw_plan in MainToken.withraw_plan) {
+                val data1 = WithdrawBean.ResultBean(withraw_plan)
+                data.add(data1)
+            }
+            moneyItem = data.get(0)
+        }
+        // data is never empty here. The defaults hold six entries, and they are replaced only when
+        // the plan list is non-empty.
+        data.get(0).isSel = true
+        val myGridView = findViewById<View>(R.id.myGv) as MyGridView
+        myGridView.adapter = adapter2
+        adapter2.setData(data)
+        val kitWeChat = findViewById<View>(R.id.kitWeChat) as TextView
+        kitWeChat.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                // An empty wechat value means no bound account, so the user goes to binding
+                // instead of submitting.
+                if (MainToken.wechat == "") {
+                    ToastUtils.toast("请先绑定微信，再提现")
+                    startActivity(Intent(this@KitActivity, BindWxActivity::class.java))
+                } else {
+                    kitType = "wechat"
+                    kitMoney()
+                }
+            }
+        })
+        // Fills the card number and name that kitMoney requires. If the call fails, those fields
+        // stay empty and kitMoney stops at its card-number check. Any code other than 200 sends
+        // the user to real-name verification and closes this screen.
+        cPresenter!!.getBankInfo(object : BaseView<BaseBean> {
+            override fun result(baseBean: BaseBean) {
+                if (baseBean.getCode() == 200) {
+                    id = baseBean.result.id
+                    (findViewById<View>(R.id.et_bank_code) as TextView).text = baseBean.result.card_number
+                    (findViewById<View>(R.id.et_name) as TextView).text = baseBean.result.name
+                } else {
+                    ToastUtils.toast("请先实名认证");
+                    startActivity(Intent(this@KitActivity, RealNameActivity::class.java))
+                    finish()
+                }
+            }
+
+            override fun error() {}
+        })
+
+        val btn = findViewById<View>(R.id.btn) as TextView
+        btn.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                kitMoney()
+            }
+        })
+    }
+
+    /**
+     * Checks run in the order amount, card number, name. The first empty field shows its toast and
+     * nothing is sent.
+     */
+    fun kitMoney() {
+        val et_bank_name = findViewById<View>(R.id.et_bank_name) as EditText
+        val money = et_bank_name.text.toString()
+        val et_bank_code = findViewById<View>(R.id.et_bank_code) as TextView
+        val card_number = et_bank_code.text.toString()
+        val et_name = findViewById<View>(R.id.et_name) as TextView
+        val names = et_name.text.toString()
+        if (money == "") {
+            ToastUtils.toast("请输入提现金额")
+            return
+        }
+        if (card_number == "") {
+            ToastUtils.toast("请输入银行卡号")
+            return
+        }
+        if (names == "") {
+            ToastUtils.toast("请输入开户银行")
+            return
+        }
+        val map: HashMap<String, String> = HashMap()
+        map["type"] = "bank"
+        map["money"] = money
+        map["name"] = names
+        map["card_number"] = card_number
+        // On error() nothing changes, so the local balance stays as it was.
+        cPresenter!!.kitMoney(map, object : BaseView<BaseBean> {
+            override fun result(baseBean: BaseBean) {
+                if (baseBean.getCode() == 200) {
+                    MainToken.POSITION = 21
+                    // Deduct locally, truncated to two decimals
+                    MainToken.gold_mamey = "" + ((MainToken.gold_mamey.toDouble() - moneyItem.money!!.toDouble()) * 100).toInt() / 100.toDouble()
+                    val earDialog = EarDialog(
+                            this@KitActivity)
+                    earDialog.show()
+                    earDialog.setTitle("提示")
+                    earDialog.setContext("提现申请已提交，请耐心等待")
+                } else {
+                    val msg = baseBean.msg
+                    ToastUtils.toast(msg)
+                }
+            }
+
+            override fun error() {}
+        })
+    }
+
+    /**
+     * Sends only the type and the amount chosen in the grid. The server message is shown on every
+     * reply. The balance is reduced and the screen closed only on 200.
+     */
+    fun kitMoney3() {
+        val map: HashMap<String, String> = HashMap()
+        map["type"] = "bank"
+        map["money"] = moneyItem.money!!
+        cPresenter!!.kitMoney(map, object : BaseView<BaseBean> {
+            override fun result(baseBean: BaseBean) {
+                val msg = baseBean.msg
+                ToastUtils.toast(msg)
+                if (baseBean.getCode() == 200) {
+                    MainToken.POSITION = 21
+                    // Truncates toward zero at two decimals. For example, 12.625 minus 10 gives
+                    // 2.625, times 100 is 262.5, toInt gives 262, and the result is 2.62.
+                    MainToken.gold_mamey = "" + ((MainToken.gold_mamey.toDouble() - moneyItem.money!!.toDouble()) * 100).toInt() / 100.toDouble()
+                    finish()
+                }
+            }
+
+            override fun error() {}
+        })
+    }
+}

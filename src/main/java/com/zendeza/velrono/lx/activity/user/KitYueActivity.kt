@@ -1,0 +1,149 @@
+package com.zendeza.velrono.lx.activity.user
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.zendeza.velrono.lx.R
+import com.zendeza.velrono.lx.activity.LoginPwActivity
+import com.zendeza.velrono.lx.activity.RecyActivity
+import com.zendeza.velrono.lx.activity.task.RealNameActivity
+import com.zendeza.velrono.lx.base.BaseActivity
+import com.zendeza.velrono.lx.bean.BaseBean
+import com.zendeza.velrono.lx.dialog.EarDialog
+import com.zendeza.velrono.lx.http.CPresenter
+import com.zendeza.velrono.lx.utli.MainToken
+import com.callemex.ccy.retail.base.BaseView
+import com.callemex.ccy.retail.utils.ToastUtils
+import com.callemex.ccyui.popup.PayPopupwindow
+
+class KitYueActivity : BaseActivity() {
+    var id: String = ""
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_kit_yue)
+        cPresenter = CPresenter(this)
+        // Cleared on each open so a 21 from an earlier successful withdrawal does not carry over.
+        MainToken.POSITION = 0
+        val tvTitle = findViewById<View>(R.id.tvTitle) as TextView
+        tvTitle.text = "余额提现"
+        val right_txt = findViewById<View>(R.id.right_txt) as TextView
+        right_txt.text = "提现记录"
+        val moneyTxt = findViewById<View>(R.id.money) as TextView
+        moneyTxt.text = "¥" + MainToken.yue_mamey
+        val ivBack = findViewById<View>(R.id.ivBack) as ImageView
+        ivBack.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                finish()
+            }
+        })
+        right_txt.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                RecyActivity.openMain(this@KitYueActivity, 19)
+            }
+
+        });
+        // id stays "" unless this call returns 200. Any other code routes to real-name
+        // verification and closes the screen.
+        cPresenter!!.getBankInfo(object : BaseView<BaseBean> {
+            override fun result(baseBean: BaseBean) {
+                if (baseBean.getCode() == 200) {
+                    id = baseBean.result.id
+                    (findViewById<View>(R.id.et_bank_code) as TextView).text = baseBean.result.card_number
+                    (findViewById<View>(R.id.et_name) as TextView).text = baseBean.result.name
+                    (findViewById<View>(R.id.et_bank) as TextView).text = baseBean.result.opening_bank
+                } else {
+                    ToastUtils.toast("请先实名认证");
+                    startActivity(Intent(this@KitYueActivity, RealNameActivity::class.java))
+                    finish()
+                }
+            }
+
+            override fun error() {}
+        })
+
+        val btn = findViewById<View>(R.id.btn) as TextView
+        btn.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                // The keyboard is hidden before the amount is read and the password popup opens
+                // over the layout.
+                imm!!.hideSoftInputFromWindow((findViewById<View>(R.id.et_bank_name) as EditText).windowToken, 0)
+                    money_txt = (findViewById<View>(R.id.et_bank_name) as EditText).text.toString()
+                    if (money_txt == "") {
+                        ToastUtils.toast("请输入提现金额")
+                        return
+                    } else {
+                        // A payment password must be set before the popup can collect one.
+                        // Otherwise the user is sent to set it.
+                        if (MainToken.payment_password == "") {
+                            ToastUtils.toast("请先设置支付密码")
+                            LoginPwActivity.openMain(this@KitYueActivity, 6)
+                        } else {
+                            payPopupwindow = PayPopupwindow(this@KitYueActivity, money_txt, payListener)
+                            payPopupwindow!!.showAtLocation(findViewById<LinearLayout>(R.id.all), Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 0)
+                        }
+                    }
+            }
+        })
+    }
+
+    /**
+     * Called by the popup with the entered password. kitMoney then submits the amount captured
+     * when the button was tapped.
+     */
+    var payListener: PayPopupwindow.PayListener = object : PayPopupwindow.PayListener {
+        override fun OnPay(pass: String) {
+            payment_password = pass
+            kitMoney()
+        }
+    }
+    var payPopupwindow: PayPopupwindow? = null
+    var kitType: String = ""
+    var payment_password: String = ""
+    var money_txt: String = ""
+
+    /**
+     * money_txt was set when the button was tapped and is not read again from the field here. The
+     * card number and name come from whatever getBankInfo wrote into the views.
+     */
+    fun kitMoney() {
+        val card_number = (findViewById<View>(R.id.et_bank_code) as TextView).text.toString()
+        val names = (findViewById<View>(R.id.et_name) as TextView).text.toString()
+        val map: HashMap<String, String> = HashMap()
+        map["money"] = money_txt
+        map["name"] = names
+        map["card_number"] = card_number
+        map["payment_password"] = payment_password
+        map["id"] = id
+        cPresenter!!.kitYueMoney(
+                map,
+                object : BaseView<BaseBean> {
+                    override fun result(baseBean: BaseBean) {
+                        if (baseBean.getCode() == 200) {
+                            // The shown balance is reduced locally and is not fetched again,
+                            // truncated at two decimals. For example, 20.5 minus 3.125 gives
+                            // 17.375, times 100 is 1737.5, toInt gives 1737, and the balance shows
+                            // 17.37.
+                            MainToken.POSITION = 21
+                            // Deduct locally, truncated to two decimals
+                            MainToken.yue_mamey = "" + ((MainToken.yue_mamey.toDouble() - money_txt.toDouble()) * 100).toInt() / 100.toDouble()
+                            (findViewById<View>(R.id.money) as TextView).text = "¥" + MainToken.yue_mamey
+
+                            val earDialog = EarDialog(this@KitYueActivity)
+                            earDialog.show()
+                            earDialog.setTitle("提示")
+                            earDialog.setContext("提现申请已提交，请耐心等待")
+                        } else {
+                            val msg = baseBean.msg
+                            ToastUtils.toast(msg)
+                        }
+                    }
+
+                    override fun error() {}
+                })
+    }
+}

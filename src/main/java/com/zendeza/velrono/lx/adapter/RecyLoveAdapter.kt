@@ -1,0 +1,36 @@
+package com.zendeza.velrono.lx.adapter
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.zendeza.velrono.lx.bean.GoodsListBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.sch.share.R
+
+class RecyLoveAdapter constructor(
+        private val activity: Activity,
+        layoutId: Int
+) : BaseQuickAdapter<GoodsListBean.ResultBean, BaseViewHolder?>(layoutId) {
+    override fun convert(helper: BaseViewHolder?, item: GoodsListBean.ResultBean?, position: Int) {
+        val imageView = helper!!.getView<View>(R.id.time) as TextView
+        // The header text is loveTime of create_time.
+        val time = Adapter2.loveTime(item!!.create_time)
+        val m = time
+        imageView.text = time
+        // the time header is shown only when it differs from the previous item's
+        if (position == 0) {
+            imageView.visibility = View.VISIBLE
+        } else {
+            // The header is hidden when the previous item has the same time, so equal times share
+            // one header only when they are adjacent in mData.
+            if (m == Adapter2.loveTime(mData[position - 1].create_time)) {
+                imageView.visibility = View.GONE
+            } else {
+                imageView.visibility = View.VISIBLE
+            }
+        }
+        // Layout ids used in this file come from com.sch.share.R.
+        AdapterUtil.setHomeListItemView(activity, helper, item, 1)
+    }
+}

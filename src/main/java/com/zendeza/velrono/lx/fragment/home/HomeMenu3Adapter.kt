@@ -1,0 +1,85 @@
+package com.zendeza.velrono.lx.fragment.home
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+import androidx.viewpager.widget.ViewPager
+
+import com.alibaba.android.vlayout.LayoutHelper
+import com.zendeza.velrono.lx.R
+import com.chad.library.adapter.base.BaseViewHolder
+import com.callemex.ccyui.adapter.BaseDelegateAdapter
+import com.callemex.ccyui.adapter.ViewPager1Adapter
+import com.callemex.ccyui.view.MyViewPager2
+
+class HomeMenu3Adapter : BaseDelegateAdapter<Any> {
+    val homeFragment: HomeFragment
+
+
+    constructor(
+        homeFragment2: HomeFragment,
+        context: Context,
+        layoutHelper: LayoutHelper,
+        i: Int,
+        i2: Int,
+        i3: Int
+    ) : super(context, layoutHelper, i, i2, i3) {
+        homeFragment = homeFragment2
+    }
+
+    override fun convert(baseViewHolder: BaseViewHolder?, any: Any?, i: Int) {
+
+    }
+
+
+
+    @SuppressLint("ResourceType")
+    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
+        super.onBindViewHolder(baseViewHolder, i)
+        // Setup runs only while menuVp is null, so the pager adapter and page listener are
+        // attached once per fragment; later binds reuse the stored views.
+        if (homeFragment.menuVp == null) {
+            homeFragment.menuVp = baseViewHolder.getView<View>(R.id.menuVp) as MyViewPager2
+            homeFragment.ll = baseViewHolder.getView<View>(R.id.ll) as LinearLayout
+            homeFragment.menuVpAdapter =
+                ViewPager1Adapter(homeFragment.getDataG(homeFragment.result))
+
+
+            homeFragment. menuVp!!.setAdapter(homeFragment. menuVpAdapter)
+            // Restores the page saved in indexG, so the menu reopens where the user left it.
+            homeFragment.menuVp!!.setCurrentItem(homeFragment. indexG)
+       
+            //页面改变监听器
+            homeFragment.menuVp!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+                override fun onPageSelected(i: Int) {
+                    // Both indexes follow the pager, which keeps indexG current for the next
+                    // setCurrentItem above.
+                    homeFragment.indexM = i
+                    homeFragment.indexG = i
+                    // If there are fewer indicator images than pages, the indicators are left
+                    // unchanged, so lIv1[i] is never out of range.
+                    if (homeFragment.lIv1.size > i) {
+                        for (ii in homeFragment. lIv1.indices) {
+                            (homeFragment. lIv1.get(ii) as ImageView).setImageResource(R.drawable.cate_no)
+                        }
+                        (homeFragment. lIv1[i] as ImageView).setImageResource(R.drawable.cate_sel)
+                    }
+                }
+
+                override fun onPageScrollStateChanged(i: Int) {
+
+                }
+            })
+        }
+    }
+
+    /**
+     * Single-row section: the layout is bound once, with no list items.
+     */
+    override fun getItemCount() = 1
+
+}

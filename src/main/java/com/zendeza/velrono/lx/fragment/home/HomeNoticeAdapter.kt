@@ -1,0 +1,51 @@
+package com.zendeza.velrono.lx.fragment.home
+
+import android.content.Context
+import android.view.View
+import android.widget.ViewFlipper
+
+import com.alibaba.android.vlayout.LayoutHelper
+import com.zendeza.velrono.lx.R
+import com.zendeza.velrono.lx.activity.RecyActivity
+import com.chad.library.adapter.base.BaseViewHolder
+import com.callemex.ccyui.adapter.BaseDelegateAdapter
+
+class HomeNoticeAdapter : BaseDelegateAdapter<Any> {
+    val homeFragment:HomeFragment
+
+    constructor(
+        homeFragment2: HomeFragment,
+        context: Context,
+        layoutHelper: LayoutHelper,
+        i: Int,
+        i2: Int,
+        i3: Int
+    ) : super(context, layoutHelper, i, i2, i3) {
+        homeFragment = homeFragment2
+    }
+
+    override fun convert(baseViewHolder: BaseViewHolder?, any: Any?, i: Int) {
+
+    }
+
+    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
+        super.onBindViewHolder(baseViewHolder, i)
+        // Setup runs only while flipper is null, so the animations and click handler are attached
+        // once.
+        if (homeFragment.flipper == null) {
+            homeFragment.flipper = baseViewHolder.getView<ViewFlipper>(R.id.flipper) as ViewFlipper
+            // The in and out animations play each time the flipper switches child.
+            homeFragment.flipper!!.setOutAnimation(homeFragment.context!!, R.anim.shake_out)
+            homeFragment.flipper!!.setInAnimation(homeFragment.context!!, R.anim.shake_in)
+            // The image id comes from com.sch.share.R. Tapping it opens RecyActivity with 17.
+            baseViewHolder.setOnClickListener(com.sch.share.R.id.image, object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    RecyActivity.openMain(homeFragment.context!!, 17)
+                }
+            })
+        }
+    }
+
+    override fun getItemCount() = 1
+
+}

@@ -1,0 +1,30 @@
+package com.zendeza.velrono.lx.fragment.home
+
+import android.app.Activity
+import com.zendeza.velrono.lx.App
+import com.zendeza.velrono.lx.adapter.AdapterUtil
+import com.zendeza.velrono.lx.bean.HomeCateBean
+import com.callemex.ccy.retail.base.BaseView
+
+class PkResultCallback(var fragment: HomeFragment) :BaseView<HomeCateBean> {
+
+
+
+    override fun error() {
+    }
+
+    override fun result(info: HomeCateBean) {
+        // A non-200 code or an empty list leaves the earlier data and views unchanged.
+        if (info.code==200 && info.result.size>0) {
+            fragment.pkData=info.result[0]
+            // Assumes PkAdapter has already bound and stored the views.
+            AdapterUtil.setControllerListener(fragment.pkImage!!, fragment.pkData!!.pic_image, (App.width * 0.9).toInt())
+            fragment.pkTitle!!.setText(fragment.pkData!!.name)
+            fragment.pkTxt!!.setText(fragment.pkData!!.maincontent)
+            // pkData is read at click time, so the click uses the latest data.
+            fragment.pkImage!!.setOnClickListener {
+                AdapterUtil.onDataOnClick(fragment.activity!! as Activity, fragment.pkData!!)
+            }
+        }
+    }
+}

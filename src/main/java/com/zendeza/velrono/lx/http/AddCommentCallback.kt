@@ -1,0 +1,30 @@
+package com.zendeza.velrono.lx.http
+
+import com.zendeza.velrono.lx.bean.BaseBean
+import com.google.gson.Gson
+import com.callemex.ccy.retail.base.BaseView
+import com.callemex.ccyui.http.JsonHttpResponse
+import com.callemex.ccyui.utli.Logger
+
+class AddCommentCallback(val view: BaseView) : JsonHttpResponse {
+    override fun onSuccess(response: String?) {
+        Logger.e("ddddddd", "getShopDet  onSuccess== $response")
+        try {
+            // A null response becomes the text "null", which Gson parses to null, so the view may
+            // receive null.
+            val bean = Gson().fromJson<BaseBean>(
+                response.toString(),
+                BaseBean::class.java
+            )
+            view.result(bean)
+        } catch (e: Exception) {
+            // Malformed JSON ends here. It is only logged, and the view gets no result.
+            Logger.e("ddddddddd", "getShopDet Exception =$e")
+        }
+    }
+
+    override fun onFailure(throwable: String?) {
+        Logger.e("ddddddd", "getShopDet  onFailure== $throwable")
+
+    }
+}

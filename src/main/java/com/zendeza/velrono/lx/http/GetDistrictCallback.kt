@@ -1,0 +1,40 @@
+package com.zendeza.velrono.lx.http
+
+import com.zendeza.velrono.lx.App
+import com.zendeza.velrono.lx.bean.DistrictBean
+import com.google.gson.Gson
+import com.callemex.ccy.retail.base.BaseView
+import com.callemex.ccy.retail.utils.ToastUtils
+import com.callemex.ccyui.http.JsonHttpResponse
+import com.callemex.ccyui.utli.Logger
+import com.callemex.ccyui.utli.SpUtils
+
+class GetDistrictCallback(
+    val city: String,
+    val view: BaseView
+) : JsonHttpResponse {
+    override fun onSuccess(response: String?) {
+        Logger.e("ddddddd", "getDistrict  onSuccess== $response")
+        try {
+            // cache the raw response under the city key
+            SpUtils.getInstance(App.application).putString(city, response!!)
+            // The cache is written before parsing, so text that then fails to parse still stays
+            // stored under city.
+            val bean = Gson().fromJson<DistrictBean>(
+                response,
+                DistrictBean::class.java
+            )
+            view.result(bean)
+        } catch (e: Exception) {
+            // A null response throws at response!! before anything is cached. That case and
+            // malformed JSON are only logged, with no view callback.
+            Logger.e("ddddddddd", "getDistrict =$e")
+        }
+    }
+
+    override fun onFailure(throwable: String?) {
+        ToastUtils.toast("年轻人别心急，返回重新试试")
+        Logger.e("ddddddd", "getDistrict  onFailure$throwable")
+        view.error()
+    }
+}

@@ -1,0 +1,31 @@
+package com.zendeza.velrono.lx.http
+
+import com.zendeza.velrono.lx.bean.TaoOrderBean
+import com.google.gson.Gson
+import com.callemex.ccy.retail.base.BaseView
+import com.callemex.ccy.retail.utils.ToastUtils
+import com.callemex.ccyui.http.JsonHttpResponse
+import com.callemex.ccyui.utli.Logger
+
+/**
+ * Failure shows a toast and calls error(); success parses the body as TaoOrderBean for result().
+ */
+class MatchOrderListCallback(private val baseView: BaseView) : JsonHttpResponse {
+    override fun onFailure(throwable: String?) {
+        ToastUtils.toast("年轻人别心急，返回重新试试")
+        Logger.e("ddddddd", "getMatchOrderList  onFailure" + throwable)
+        baseView.error()
+    }
+
+    override fun onSuccess(response: String?) {
+        Logger.e("ddddddd", "getMatchOrderList  onSuccess== " + response)
+        try {
+            // A parse exception is only logged, so the view then gets neither result() nor
+            // error().
+            baseView.result(Gson().fromJson(response.toString(), TaoOrderBean::class.java))
+        } catch (e: Exception) {
+            Logger.e("ddddddddd", "getMatchOrderList Exception =" + e)
+
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zendeza.velrono.lx.http
+
+import com.zendeza.velrono.lx.bean.BaseBean
+import com.google.gson.Gson
+import com.callemex.ccy.retail.base.BaseView
+import com.callemex.ccy.retail.utils.ToastUtils
+import com.callemex.ccyui.http.JsonHttpResponse
+import com.callemex.ccyui.utli.Logger
+
+/**
+ * Failure toasts and calls error(); success passes result() a BaseBean parsed from the body.
+ */
+class PayPassCallback(private val baseView: BaseView) : JsonHttpResponse {
+    override fun onFailure(throwable: String?) {
+        ToastUtils.toast("年轻人别心急，返回重新试试")
+        baseView.error()
+        Logger.e("ddddddd", "getYqmInfo  onFailure" + throwable)
+    }
+
+    override fun onSuccess(response: String?) {
+        Logger.e("ddddddd", "getYqmInfo  onSuccess== " + response)
+        try {
+            // A parse exception is only logged, so the view then gets neither result() nor
+            // error().
+            baseView.result(Gson().fromJson(response.toString(), BaseBean::class.java))
+        } catch (e: Exception) {
+            Logger.e("ddddddddd", "getYqmInfo Exception =" + e)
+
+        }
+    }
+}

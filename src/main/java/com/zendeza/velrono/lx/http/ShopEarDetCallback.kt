@@ -1,0 +1,32 @@
+package com.zendeza.velrono.lx.http
+
+import com.zendeza.velrono.lx.bean.BaseBean
+import com.google.gson.Gson
+import com.callemex.ccy.retail.base.BaseView
+import com.callemex.ccy.retail.utils.ToastUtils
+import com.callemex.ccyui.http.JsonHttpResponse
+import com.callemex.ccyui.utli.Logger
+
+class ShopEarDetCallback(private val view: BaseView):
+        JsonHttpResponse {
+    override fun onSuccess(response: String?) {
+        Logger.e("ddddddd", "getEarDet  onSuccess== ${response}")
+        try {
+            // The body is parsed as a BaseBean. A parse error is only logged, and the view
+            // receives neither result() nor error().
+            val o = Gson().fromJson(response.toString(), BaseBean::class.java)
+            view.result(o)
+        }catch (e:Exception){
+            Logger.e("ddddddddd","Exception =${e}")
+        }
+    }
+
+    /**
+     * Shows a toast first, then view.error() tells the view that the request failed.
+     */
+    override fun onFailure(throwable: String?) {
+        ToastUtils.toast("\u5e74\u8f7b\u4eba\u522b\u5fc3\u6025\uff0c\u8fd4\u56de\u91cd\u65b0\u8bd5\u8bd5")
+        Logger.e("ddddddd", "getEarDet  onFailure${throwable}")
+        view.error()
+    }
+}

@@ -1,0 +1,33 @@
+package com.zendeza.velrono.lx.http
+
+import com.zendeza.velrono.lx.bean.BaseBean
+import com.google.gson.Gson
+import com.callemex.ccy.retail.base.BaseView
+import com.callemex.ccy.retail.utils.ToastUtils
+import com.callemex.ccyui.http.JsonHttpResponse
+import com.callemex.ccyui.utli.Logger
+
+class UpPassCallback(private val view: BaseView):
+        JsonHttpResponse {
+
+    override fun onSuccess(response: String?) {
+        Logger.e("ddddddd", "getUpPass  onSuccess== ${response}")
+
+        try {
+            // A parse error is only logged, so the view receives neither result() nor error().
+            val o = Gson().fromJson(response.toString(), BaseBean::class.java)
+            view.result(o)
+        }catch (e:Exception){
+            Logger.e("ddddddddd","getUpPass Exception =${e}")
+        }
+    }
+
+    /**
+     * view.error() runs right after the toast, before the failure is logged.
+     */
+    override fun onFailure(throwable: String?) {
+        ToastUtils.toast("\u5e74\u8f7b\u4eba\u522b\u5fc3\u6025\uff0c\u8fd4\u56de\u91cd\u65b0\u8bd5\u8bd5")
+        view.error()
+        Logger.e("ddddddd", "getUpPass  onFailure${throwable}")
+    }
+}
