@@ -36,7 +36,7 @@ object Logger {
             // Split into 3072-char pieces to stay under the logcat line limit. For example, 7000
             // chars logs as 3072, 3072 and 856.
             if (msg.length > 3 * 1024) {
-                var msg = msg
+                var msg: String = msg
                 while (msg.length > 3 * 1024) {
                     val sub_msg = msg.substring(0, 3 * 1024)
                     msg = msg.substring(3 * 1024)
