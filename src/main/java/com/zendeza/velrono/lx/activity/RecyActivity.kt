@@ -37,7 +37,7 @@ class RecyActivity : BaseActivity() {
     var ggApadter: BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>? = null
     var reApadter: BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>? = null
     var dataAdapter: BaseQuickAdapter<WithdrawBean.ResultBean, BaseViewHolder>? = null
-    var kitView = object : BaseView<WithdrawBean>() {
+    var kitView = object : BaseView<WithdrawBean> {
         override fun result(bean: WithdrawBean) {
             if (bean.code == 200) {
                 dataAdapter!!.addAll(bean.result!!.data!!)
@@ -57,7 +57,7 @@ class RecyActivity : BaseActivity() {
             dataAdapter!!.loadMoreEnd()
         }
     }
-    var recordView: BaseView<RecordBean> = object : BaseView<RecordBean>() {
+    var recordView: BaseView<RecordBean> = object : BaseView<RecordBean> {
         override fun result(bean: RecordBean) {
             // The refresh spinner is stopped on every outcome, success or failure, so a pull never
             // stays stuck.
@@ -85,7 +85,7 @@ class RecyActivity : BaseActivity() {
         }
     }
 
-    var ggView: BaseView<HomeCateBean> = object : BaseView<HomeCateBean>() {
+    var ggView: BaseView<HomeCateBean> = object : BaseView<HomeCateBean> {
         override fun result(bean: HomeCateBean) {
             findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
             if (bean.code == 200) {
@@ -110,7 +110,7 @@ class RecyActivity : BaseActivity() {
         }
     }
 
-    var reView: BaseView<HomeCateBean> = object : BaseView<HomeCateBean>() {
+    var reView: BaseView<HomeCateBean> = object : BaseView<HomeCateBean> {
         override fun result(bean: HomeCateBean) {
             findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
             if (bean.code == 200) {
@@ -326,7 +326,7 @@ class RecyActivity : BaseActivity() {
     private fun saveLove(infos: GoodsListBean.ResultBean) {
         val item_id = infos.item_id
         val goods_type = infos.goods_type!!
-        cPresenter!!.getLove(item_id!!, goods_type, object : BaseView<BaseBean>() {
+        cPresenter!!.getLove(item_id!!, goods_type, object : BaseView<BaseBean> {
             override fun result(bean: BaseBean) {
                 ToastUtils.toast(bean.msg)
                 // Only a 400 reply removes the row from the favourites list. Any other code just

@@ -103,7 +103,7 @@ class MeFragment : BaseFragment() {
                         val txt = dialog.txt
                         // Sends the code typed into the dialog. The result is handled on the
                         // callback, not here.
-                        cPresenter!!.upGradeCode(txt, object : BaseView<BaseBean>() {
+                        cPresenter!!.upGradeCode(txt, object : BaseView<BaseBean> {
                             override fun result(bean: BaseBean) {
                                 val msg = bean.msg
                                 ToastUtils.toast(msg)
@@ -316,7 +316,7 @@ class MeFragment : BaseFragment() {
      * fields in MainToken. Any other code logs out, blanks the name and invite ID, empties the
      * grid and opens LoginActivity.
      */
-    var infoView: BaseView<UserMessageBean> = object : BaseView<UserMessageBean>() {
+    var infoView: BaseView<UserMessageBean> = object : BaseView<UserMessageBean> {
         override fun result(bean: UserMessageBean) {
             if (bean.code == 200) {
                 // Returns before any MainToken field or grid item is touched when the inflated

@@ -6,7 +6,7 @@ import com.callemex.ccy.retail.base.BaseView
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class AddCommentCallback(val view: BaseView) : JsonHttpResponse {
+class AddCommentCallback(val view: BaseView<BaseBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getShopDet  onSuccess== $response")
         try {

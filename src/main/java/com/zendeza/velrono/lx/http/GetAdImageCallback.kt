@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class GetAdImageCallback(val view: BaseView) : JsonHttpResponse {
+class GetAdImageCallback(val view: BaseView<HomeCateBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getAdImage  onSuccess== $response")
         try {

@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class GetCateCallback(val view: BaseView) : JsonHttpResponse {
+class GetCateCallback(val view: BaseView<HomeCateBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getCate  onSuccess== $response")
         try {

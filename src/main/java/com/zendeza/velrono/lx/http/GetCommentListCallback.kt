@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class GetCommentListCallback(val view: BaseView) : JsonHttpResponse {
+class GetCommentListCallback(val view: BaseView<CommentBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getCommentList  onSuccess== $response")
         try {

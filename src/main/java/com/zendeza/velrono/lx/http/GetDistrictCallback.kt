@@ -11,8 +11,8 @@ import com.callemex.ccyui.utli.SpUtils
 
 class GetDistrictCallback(
     val city: String,
-    val view: BaseView
-) : JsonHttpResponse {
+    val view: BaseView<DistrictBean>
+) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getDistrict  onSuccess== $response")
         try {

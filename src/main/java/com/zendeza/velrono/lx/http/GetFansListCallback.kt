@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class GetFansListCallback(val view: BaseView) : JsonHttpResponse {
+class GetFansListCallback(val view: BaseView<FansListBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getFansList  onSuccess== $response")
         try {

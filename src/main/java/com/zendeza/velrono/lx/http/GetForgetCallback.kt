@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class GetForgetCallback(val view: BaseView) : JsonHttpResponse {
+class GetForgetCallback(val view: BaseView<BaseBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getYqmInfo  onSuccess== $response")
         try {

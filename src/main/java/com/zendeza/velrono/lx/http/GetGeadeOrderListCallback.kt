@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class GetGeadeOrderListCallback(val view: BaseView) : JsonHttpResponse {
+class GetGeadeOrderListCallback(val view: BaseView<StoreOrderBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getGeadeOrderList  onSuccess== $response")
         try {

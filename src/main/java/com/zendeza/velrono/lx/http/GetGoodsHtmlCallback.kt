@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class GetGoodsHtmlCallback(val view: BaseView) : JsonHttpResponse {
+class GetGoodsHtmlCallback(val view: BaseView<GoodsHtml>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         try {
             // The raw response is not logged here. A null response becomes "null" and parses to

@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class GetGoodsUrlCallback(val view: BaseView) : JsonHttpResponse {
+class GetGoodsUrlCallback(val view: BaseView<GoodsListBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getGoodsUrl  onSuccess== $response")
         try {

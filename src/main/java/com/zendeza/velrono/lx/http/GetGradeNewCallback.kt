@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class GetGradeNewCallback(val view: BaseView) : JsonHttpResponse {
+class GetGradeNewCallback(val view: BaseView<GradeNewBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getGradeNew  onSuccess== $response")
         try {

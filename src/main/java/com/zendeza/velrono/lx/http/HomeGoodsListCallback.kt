@@ -11,7 +11,7 @@ import com.callemex.ccyui.utli.Logger
  * Failure shows a toast and calls error(); success parses the body as GoodsListBean and passes it
  * to result().
  */
-class HomeGoodsListCallback(private val baseView: BaseView) : JsonHttpResponse {
+class HomeGoodsListCallback(private val baseView: BaseView<GoodsListBean>) : JsonHttpResponse() {
     override fun onFailure(throwable: String?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         Logger.e("ddddddd", "getHomeGoodsList  onFailure" + throwable)

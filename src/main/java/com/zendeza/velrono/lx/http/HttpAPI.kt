@@ -3,7 +3,7 @@ package com.zendeza.velrono.lx.http
 import com.callemex.ccyui.utli.Constants
 
 object HttpAPI {
-    val HOST = "http://api.example"
+    val HOST: String = System.getProperty("velrono.host", "http://api.example")
     //新手指引
     val XINSHOU = "$HOST/addons/mdsapi/mobile/novice_guide"
     //任务圈

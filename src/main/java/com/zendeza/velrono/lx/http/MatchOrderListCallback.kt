@@ -10,7 +10,7 @@ import com.callemex.ccyui.utli.Logger
 /**
  * Failure shows a toast and calls error(); success parses the body as TaoOrderBean for result().
  */
-class MatchOrderListCallback(private val baseView: BaseView) : JsonHttpResponse {
+class MatchOrderListCallback(private val baseView: BaseView<TaoOrderBean>) : JsonHttpResponse() {
     override fun onFailure(throwable: String?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         Logger.e("ddddddd", "getMatchOrderList  onFailure" + throwable)

@@ -10,7 +10,7 @@ import com.callemex.ccyui.utli.Logger
 /**
  * Failure toasts and calls error(); success hands result() a NearbyBean parsed from the body.
  */
-class NearbyListCallback(private val baseView: BaseView) : JsonHttpResponse {
+class NearbyListCallback(private val baseView: BaseView<NearbyBean>) : JsonHttpResponse() {
     override fun onFailure(throwable: String?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         Logger.e("ddddddd", "getNearbyList  onFailure" + throwable)

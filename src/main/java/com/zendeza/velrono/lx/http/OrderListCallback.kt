@@ -10,7 +10,7 @@ import com.callemex.ccyui.utli.Logger
 /**
  * Parses into the same TaoOrderBean as MatchOrderListCallback; failure toasts and calls error().
  */
-class OrderListCallback(private val baseView: BaseView) : JsonHttpResponse {
+class OrderListCallback(private val baseView: BaseView<TaoOrderBean>) : JsonHttpResponse() {
     override fun onFailure(throwable: String?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         Logger.e("ddddddd", "getFansList  onFailure" + throwable)

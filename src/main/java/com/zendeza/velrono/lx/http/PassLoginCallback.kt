@@ -11,7 +11,7 @@ import com.callemex.ccyui.utli.Logger
  * Failure toasts and calls error() before logging; success passes result() a BaseBean parsed from
  * the body.
  */
-class PassLoginCallback(private val baseView: BaseView) : JsonHttpResponse {
+class PassLoginCallback(private val baseView: BaseView<BaseBean>) : JsonHttpResponse() {
     override fun onFailure(throwable: String?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         baseView.error()

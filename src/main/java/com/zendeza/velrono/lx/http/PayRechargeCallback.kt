@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Unlike the JsonHttpResponse callbacks, this extends JsonHttpResponseHandler, so it receives a
  * status code, headers and an already parsed JSONObject.
  */
-class PayRechargeCallback(private val baseView: BaseView) : JsonHttpResponseHandler() {
+class PayRechargeCallback(private val baseView: BaseView<BaseBean>) : JsonHttpResponseHandler() {
 
     /**
      * This failure path shows a toast and logs, but never calls baseView.error().

@@ -10,7 +10,7 @@ import com.callemex.ccyui.utli.Logger
 /**
  * Failure toasts and calls error(); success passes result() a BaseBean parsed from the body.
  */
-class RelationCallback(private val baseView: BaseView) : JsonHttpResponse {
+class RelationCallback(private val baseView: BaseView<BaseBean>) : JsonHttpResponse() {
     override fun onFailure(throwable: String?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         baseView.error()

@@ -11,7 +11,7 @@ import com.callemex.ccyui.utli.Logger
  * Failure toasts and calls error(); success parses the body as VerBean rather than BaseBean for
  * result().
  */
-class RelationUrlCallback(private val baseView: BaseView) : JsonHttpResponse {
+class RelationUrlCallback(private val baseView: BaseView<VerBean>) : JsonHttpResponse() {
     override fun onFailure(throwable: String?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         baseView.error()

@@ -10,7 +10,7 @@ import com.callemex.ccyui.utli.Logger
 /**
  * Failure toasts and calls error(); success logs the body as JSON and hands result() a StrBean.
  */
-class ShareOkCallback(private val baseView: BaseView) : JsonHttpResponse {
+class ShareOkCallback(private val baseView: BaseView<StrBean>) : JsonHttpResponse() {
     override fun onFailure(throwable: String?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         Logger.e("ddddddd", "getShareOk  onFailure" + throwable)

@@ -10,7 +10,7 @@ import com.callemex.ccyui.utli.Logger
 /**
  * Failure shows a toast and logs, but never calls baseView.error().
  */
-class Shop2Callback(private val baseView: BaseView) : JsonHttpResponse {
+class Shop2Callback(private val baseView: BaseView<ShopBean>) : JsonHttpResponse() {
     override fun onFailure(throwable: String?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         Logger.e("ddddddd", "getShop2  onFailure" + throwable)

@@ -6,8 +6,8 @@ import com.callemex.ccy.retail.base.BaseView
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class ShopDetCallback(private val view: BaseView):
-        JsonHttpResponse {
+class ShopDetCallback(private val view: BaseView<ShopDetBean>):
+        JsonHttpResponse() {
 
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getShopDet  onSuccess== ${response}")

@@ -10,7 +10,7 @@ import com.callemex.ccyui.utli.Logger
 /**
  * Has no view. Its only effect is on MainToken.matchShow.
  */
-class ShowCallback : JsonHttpResponse {
+class ShowCallback : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getShow  onSuccess== ${response}")
         try {

@@ -7,8 +7,8 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class StoreBannerCallback(private val view: BaseView):
-        JsonHttpResponse {
+class StoreBannerCallback(private val view: BaseView<HomeCateBean>):
+        JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getStoreBanner  onSuccess== ${response}")
         try {

@@ -7,8 +7,8 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class StoreRemoneyCallback(private val view: BaseView):
-        JsonHttpResponse {
+class StoreRemoneyCallback(private val view: BaseView<BaseBean>):
+        JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getStoreRemoney  onSuccess== ${response}")
         try {

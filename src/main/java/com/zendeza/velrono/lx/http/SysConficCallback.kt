@@ -9,7 +9,7 @@ import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
 class SysConficCallback :
-        JsonHttpResponse {
+        JsonHttpResponse() {
 
     override fun onSuccess(response: String?) {
         Logger.eJson("getSysConfic", response.toString())

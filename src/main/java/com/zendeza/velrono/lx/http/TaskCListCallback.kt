@@ -7,8 +7,8 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class TaskCListCallback(private val view: BaseView):
-        JsonHttpResponse {
+class TaskCListCallback(private val view: BaseView<TaskCBean>):
+        JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.eJson("getTaskCList", response.toString())
         try {

@@ -7,8 +7,8 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class TaskCUserListCallback(private val view: BaseView) :
-    JsonHttpResponse {
+class TaskCUserListCallback(private val view: BaseView<TaskC1Bean>) :
+    JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.eJson("getTaskCUserList", response.toString())
         try {

@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class UpGradeCodeResponse(private val view: BaseView) : JsonHttpResponse {
+class UpGradeCodeResponse(private val view: BaseView<BaseBean>) : JsonHttpResponse() {
 
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd","upGradeCode  onSuccess== " + response)

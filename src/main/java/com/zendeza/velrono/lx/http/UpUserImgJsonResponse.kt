@@ -8,7 +8,7 @@ import com.callemex.ccyui.utli.Logger
 import cz.msebera.android.httpclient.Header
 import org.json.JSONObject
 
-class UpUserImgJsonResponse(private val view: BaseView) : JsonHttpResponseHandler() {
+class UpUserImgJsonResponse(private val view: BaseView<UserMessageBean>) : JsonHttpResponseHandler() {
 
     override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {
         Logger.e("ddddddd","upUserInfo  onSuccess== " + response)

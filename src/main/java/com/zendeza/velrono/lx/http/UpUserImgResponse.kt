@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class UpUserImgResponse(private val view: BaseView) : JsonHttpResponse {
+class UpUserImgResponse(private val view: BaseView<UserMessageBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd","upUserImg  onSuccess== " + response)
         try{

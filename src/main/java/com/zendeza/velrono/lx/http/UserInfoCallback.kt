@@ -7,8 +7,8 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class UserInfoCallback(private val view: BaseView):
-        JsonHttpResponse {
+class UserInfoCallback(private val view: BaseView<UserMessageBean>):
+        JsonHttpResponse() {
 
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getUserInfo  onSuccess== ${response}")

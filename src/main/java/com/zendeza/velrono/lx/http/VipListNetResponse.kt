@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class VipListNetResponse(private val view: BaseView) : JsonHttpResponse {
+class VipListNetResponse(private val view: BaseView<MyVIPListBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd","getVIPListNet  onSuccess== " + response)
         try{

@@ -7,7 +7,7 @@ import com.callemex.ccyui.bean.WxUserInfo
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class WxUrlResponse(private val view: BaseView) : JsonHttpResponse {
+class WxUrlResponse(private val view: BaseView<WxUserInfo>) : JsonHttpResponse() {
 
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd","getWxUrl  onSuccess== " + response)

@@ -7,7 +7,7 @@ import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
-class YueMakeResponse(private val view: BaseView) : JsonHttpResponse {
+class YueMakeResponse(private val view: BaseView<YueBean>) : JsonHttpResponse() {
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd","getYueMake  onSuccess== " + response)
         try{

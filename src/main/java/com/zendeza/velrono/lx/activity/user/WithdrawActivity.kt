@@ -161,7 +161,7 @@ class WithdrawActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
             listData.clear()
             dataAdapter!!.setNull()
         }
-        cPresenter!!.getWithdraw(url, page, object : BaseView<WithdrawBean>() {
+        cPresenter!!.getWithdraw(url, page, object : BaseView<WithdrawBean> {
             override fun result(bean: WithdrawBean) {
                 if (bean.code == 200) {
                     for (bean1 in bean.result!!.data!!) {

@@ -68,7 +68,7 @@ class OrderMatchFragment: Fragment() {
         params["page"]=page.toString()
         cPresenter!!.getMatchOrderList(params,orderView)
     }
-    var orderView = object : BaseView<TaoOrderBean>() {
+    var orderView = object : BaseView<TaoOrderBean> {
         override fun result(bean: TaoOrderBean) {
             // Both callbacks stop the pull-to-refresh spinner, whichever request finished.
             requireView().findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)

@@ -61,7 +61,7 @@ class Team3Fragment : Fragment(),LoadMoreAdapter.OnLoadMoreListener {
             loadMoreWrapper!!.originalAdapter.notifyDataSetChanged()
         }
     }
-    var recyView: BaseView<FansListBean> =object :BaseView<FansListBean>(){
+    var recyView: BaseView<FansListBean> =object :BaseView<FansListBean>{
         override fun result(bean: FansListBean) {
             if (bean.code ==200){
                 val result: FansListBean.ResultBean = bean.result
@@ -102,7 +102,7 @@ class Team3Fragment : Fragment(),LoadMoreAdapter.OnLoadMoreListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         cPresenter = CPresenter(context!!)
-        cPresenter!!.getTeamDet(object : BaseView<BaseBean>(){
+        cPresenter!!.getTeamDet(object : BaseView<BaseBean>{
             override fun result(bean: BaseBean) {
                 if (bean.code ==200){
                     // The list is only built after the summary call returns 200, because the

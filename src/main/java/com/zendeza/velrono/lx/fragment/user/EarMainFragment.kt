@@ -141,7 +141,7 @@ class EarMainFragment :Fragment(){
      */
     override fun onResume() {
         super.onResume()
-        cPresenter?.getEarDet("1", object : BaseView<EarBean>() {
+        cPresenter?.getEarDet("1", object : BaseView<EarBean> {
             override fun result(bean: EarBean) {
                 // Only code 200 updates the labels; any other code shows the server message and
                 // leaves the old amounts.

@@ -104,7 +104,7 @@ class EarMatchingFragment : Fragment() {
     /**
      * Initialised at construction, so it is already set when onViewCreated passes it to getEarDet.
      */
-    var infoView: BaseView<EarBean> = object: BaseView<EarBean>(){
+    var infoView: BaseView<EarBean> = object: BaseView<EarBean>{
         @SuppressLint("SetTextI18n")
         override fun result(bean: EarBean) {
             // Only code 200 fills the figures; any other code shows msg as a toast and leaves them

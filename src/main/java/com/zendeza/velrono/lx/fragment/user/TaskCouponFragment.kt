@@ -116,7 +116,7 @@ class TaskCouponFragment : Fragment(){
      * Shop tab result: the list lives in result.list and the listener, when set, gets the user
      * coupon data.
      */
-    public var recyView=object :BaseView<TaskCBean>(){
+    public var recyView=object :BaseView<TaskCBean>{
         override fun result(bean: TaskCBean) {
             // The spinner is stopped on success, server error and failure alike.
             requireView().findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
@@ -142,7 +142,7 @@ class TaskCouponFragment : Fragment(){
     /**
      * Used by the three user tabs, whose result is the list itself.
      */
-    public var recy2View=object :BaseView<TaskC1Bean>(){
+    public var recy2View=object :BaseView<TaskC1Bean>{
         override fun result(bean: TaskC1Bean) {
             requireView().findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
             if (bean.code==200){

@@ -24,7 +24,7 @@ class YueFragment : Fragment() {
      * Results fill views in fragment_yue, so they depend on onViewCreated having started the
      * request; requireView() throws if the view is gone when a result arrives.
      */
-    var infoView: BaseView<EarBean> = object : BaseView<EarBean>() {
+    var infoView: BaseView<EarBean> = object : BaseView<EarBean> {
         override fun result(bean: EarBean) {
             // Only code 200 fills the figures; any other code shows the server's msg as a toast
             // and leaves the views unchanged.
