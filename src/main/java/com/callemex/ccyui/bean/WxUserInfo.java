@@ -1,0 +1,5 @@
+package com.callemex.ccyui.bean;
+
+/** Gson target of CPresenter.getWxUrl; nothing reads its fields yet. */
+public class WxUserInfo {
+}

@@ -1,0 +1,45 @@
+package com.zendeza.velrono.lx.bean;
+
+import java.util.List;
+
+public class RecordBean {
+    private int code;
+    private String msg;
+    private ResultBean result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+        private List<GoodsListBean.ResultBean> data;
+
+        public List<GoodsListBean.ResultBean> getData() {
+            return data;
+        }
+
+        public void setData(List<GoodsListBean.ResultBean> data) {
+            this.data = data;
+        }
+    }
+}

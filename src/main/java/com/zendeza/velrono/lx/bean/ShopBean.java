@@ -1,0 +1,5 @@
+package com.zendeza.velrono.lx.bean;
+
+/** Gson target of a CPresenter call; nothing reads its fields yet. */
+public class ShopBean {
+}
