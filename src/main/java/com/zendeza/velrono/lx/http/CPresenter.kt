@@ -625,6 +625,7 @@ class CPresenter(content: Context) : BasePresenter(content) {
         HttpClient.getInstance()
             .get(HttpAPI.TEAMMEMBERS, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
+                    mLoadingDialog?.dismiss()
                     Logger.e("ddddddd", "getVIPListNet  onSuccess== $response")
                     try {
                         val beans: HomeCateBean = Gson().fromJson(response.toString(), HomeCateBean::class.java)

@@ -30,7 +30,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
         getParams().clear()
         mLoadingDialog!!.show()
         params.put("shop_id",shop_id)
-        HttpClient.getInstance().get(StoreAPI.CATEGORY, getParams(), object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.CATEGORY, getParams(), object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     // A failure while dismissing is swallowed so the callback still goes on to
@@ -66,7 +66,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
         // Cleared before use, as in getCate; this call shows no loading dialog.
         getParams().clear()
         params.put("shop_id",id)
-        HttpClient.getInstance().get(StoreAPI.SHOP_DETAIL, getParams(),object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.SHOP_DETAIL, getParams(),object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 Logger.e("ddddddd", "getStoreDet  onSuccess== " + response)
                 try {
@@ -91,7 +91,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
         // getToken must be non-null here. A null token throws before the request is sent, after
         // the dialog is already shown.
         params.put("token",StoreToken.getToken()!!)
-        HttpClient.getInstance().get(StoreAPI.GETADDRESS, getParams(),object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.GETADDRESS, getParams(),object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
@@ -123,7 +123,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
     fun editAddress(params : HashMap<String,String>,view : BaseView<StrBean>){
         mLoadingDialog!!.show()
         params.put("token",StoreToken.getToken()!!)
-        HttpClient.getInstance().get(StoreAPI.EDITADDRESS, params,object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.EDITADDRESS, params,object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
@@ -155,7 +155,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
     fun getOrderInfo(order_sn:String,view : BaseView<StoreOrderDetBean>){
         mLoadingDialog!!.show()
         params.put("order_sn",order_sn)
-        HttpClient.getInstance().get(StoreAPI.ORDER_INFO, params,object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.ORDER_INFO, params,object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
@@ -187,7 +187,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
     fun getGradeOrderInfo(order_sn:String,view : BaseView<StoreOrderDetBean>){
         mLoadingDialog!!.show()
         params.put("order_sn",order_sn)
-        HttpClient.getInstance().get(StoreAPI.GRADE_ORDER_INFO, params,object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.GRADE_ORDER_INFO, params,object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
@@ -218,7 +218,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
     fun getOrderClose(order_sn:String,view : BaseView<StrBean>){
         mLoadingDialog!!.show()
         params.put("order_sn",order_sn)
-        HttpClient.getInstance().get(StoreAPI.ORDER_CANCEL, params,object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.ORDER_CANCEL, params,object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
@@ -255,7 +255,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
         params.put("token",StoreToken.getToken()!!)
         // getShop_id must be non-null, or this throws before the request is sent.
         params.put("shop_id",StoreToken.getShop_id()!!)
-        HttpClient.getInstance().get(StoreAPI.SHOP_ORDER, params,object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.SHOP_ORDER, params,object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
@@ -291,7 +291,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
         // The flag is fixed, so this call can only set an address as default, never clear it.
         params.put("is_default","1")
         params.put("token",StoreToken.getToken()!!)
-        HttpClient.getInstance().get(StoreAPI.SET_DEFAULT, params,object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.SET_DEFAULT, params,object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
@@ -317,7 +317,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
         params.clear()
         params.put("address_id",address_id)
         params.put("token",StoreToken.getToken()!!)
-        HttpClient.getInstance().get(StoreAPI.DELADDRESS, params,object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.DELADDRESS, params,object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
@@ -349,7 +349,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
     fun postComment( params : HashMap<String,String>,view : BaseView<StrBean>){
         mLoadingDialog!!.show()
         params.put("token",StoreToken.getToken()!!)
-        HttpClient.getInstance().get(StoreAPI.ORDER_COMMENT, params,object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.ORDER_COMMENT, params,object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
@@ -390,7 +390,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
         }
 
         // The response is parsed as StoreGoodsBean, the same type createOrder returns.
-        HttpClient.getInstance().get(StoreAPI.SHOP_PAY, getParams(), object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.SHOP_PAY, getParams(), object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 Logger.e("ddddddd", "orderPay  onSuccess== " + response)
                 try {
@@ -422,7 +422,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
         params.put("shop_id",StoreToken.getShop_id()!!)
         params.put("kw",kw)
         params.put("page",page.toString())
-        HttpClient.getInstance().get(StoreAPI.HOMEGOODS, params,object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.HOMEGOODS, params,object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
@@ -458,7 +458,7 @@ class StorePresenter(content: Context) : BasePresenter(content) {
         params.put("state",state)
         params.put("page",page.toString())
 
-        HttpClient.getInstance().get(StoreAPI.ORDER_LIST, getParams(), object : JsonHttpResponse {
+        HttpClient.getInstance().get(StoreAPI.ORDER_LIST, getParams(), object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
