@@ -1,0 +1,5 @@
+package com.zendeza.velrono.lx.activity
+
+import android.app.Activity
+
+class ShowActivity : Activity()

@@ -1,0 +1,5 @@
+package com.zendeza.velrono.lx.activity.user
+
+import android.app.Activity
+
+class LoveActivity : Activity()

@@ -1,0 +1,21 @@
+package com.zendeza.velrono.lx.activity.web
+
+import android.content.Context
+import android.content.Intent
+import android.app.Activity
+
+class WebTokenActivity : Activity() {
+
+    companion object {
+        var POSITION: String = "WebTokenActivity"
+            private set
+
+        fun openMain(context: Context, title: String, url: String?) {
+            val intent = Intent(context, WebTokenActivity::class.java)
+            intent.putExtra(POSITION, title)
+            intent.putExtra(POSITION + "1", url)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}
