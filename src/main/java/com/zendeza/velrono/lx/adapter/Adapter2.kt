@@ -233,7 +233,7 @@ object Adapter2 {
     }
 
     fun getRecyLove(activity: Activity, listener: DelDateListener):BaseQuickAdapter<GoodsListBean.ResultBean, BaseViewHolder> {
-        return RecyLoveAdapter(activity, R.layout.item_love)
+        return RecyLoveAdapter(activity, R.layout.item_love, listener)
     }
 
     //提现记录适配器

@@ -10,7 +10,8 @@ import com.sch.share.R
 
 class RecyLoveAdapter constructor(
         private val activity: Activity,
-        layoutId: Int
+        layoutId: Int,
+        private val listener: Adapter2.DelDateListener
 ) : BaseQuickAdapter<GoodsListBean.ResultBean, BaseViewHolder?>(layoutId) {
     override fun convert(helper: BaseViewHolder?, item: GoodsListBean.ResultBean?, position: Int) {
         val imageView = helper!!.getView<View>(R.id.time) as TextView
@@ -32,5 +33,7 @@ class RecyLoveAdapter constructor(
         }
         // Layout ids used in this file come from com.sch.share.R.
         AdapterUtil.setHomeListItemView(activity, helper, item, 1)
+        // A long press asks to remove the row.
+        helper.itemView.setOnLongClickListener { listener.delLove(item, position); true }
     }
 }

@@ -420,7 +420,7 @@ object MainToken {
      * @param key
      */
     fun addSendHistory(key: String) {
-        var history = history
+        var history = ArrayList(historySend)
         if (history == null) history = ArrayList()
         history!!.remove(key)
         if (!"".equals(key)) {
