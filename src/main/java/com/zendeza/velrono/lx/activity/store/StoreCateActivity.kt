@@ -1,0 +1,5 @@
+package com.zendeza.velrono.lx.activity.store
+
+import android.app.Activity
+
+class StoreCateActivity : Activity()

@@ -1,0 +1,5 @@
+package com.zendeza.velrono.lx.fragment
+
+import androidx.fragment.app.Fragment
+
+class NearbyFragment : Fragment()
