@@ -21,9 +21,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * The reply read: {"code":200,"msg":"","result":{"versionCode":12,"versionName":"1.2",
+ * The reply read: {"code":200,"msg":"","result":{"version_code":12,"version_name":"1.2",
  * "down_link":"http://.../app.apk","content":"what is new"}}. Any other reply, an older or equal
- * versionCode, or a failed request shows nothing.
+ * version_code, or a failed request shows nothing.
  */
 public class XUpdate {
 
@@ -58,7 +58,7 @@ public class XUpdate {
                     JSONObject reply = new JSONObject(fetch(updateUrl));
                     final JSONObject result = reply.optJSONObject("result");
                     if (reply.optInt("code") != 200 || result == null) return;
-                    if (result.optLong("versionCode") <= installedVersionCode()) return;
+                    if (result.optLong("version_code") <= installedVersionCode()) return;
                     main.post(() -> offer(result));
                 } catch (Exception ignored) {
                     // no update offered
@@ -88,7 +88,7 @@ public class XUpdate {
 
         private void offer(JSONObject result) {
             if (context instanceof Activity && ((Activity) context).isFinishing()) return;
-            final String versionName = result.optString("versionName");
+            final String versionName = result.optString("version_name");
             final String link = result.optString("down_link");
             new AlertDialog.Builder(context)
                     .setTitle("发现新版本 " + versionName)
