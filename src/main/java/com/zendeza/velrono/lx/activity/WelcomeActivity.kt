@@ -87,8 +87,8 @@ class WelcomeActivity : BaseActivity() {
             // Keep loadVer first: isVersion is evaluated before this run's version name and code
             // are stored.
             loadVer(info.versionName)
-            MainToken.setVersionCode(info.versionCode.toString())
-            MainToken.setVersionName(info.versionName)
+            MainToken.versionCode=(info.versionCode.toString())
+            MainToken.versionName=(info.versionName)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -543,7 +543,7 @@ object MainToken {
         // level, keep their values across logout. Clearing TOKEN makes isLogin false.
         SpUtils.getInstance(App.Companion.application).putString("TOKEN", "")
         SpUtils.getInstance(App.Companion.application).putString("face", "")
-        SpUtils.getInstance(App.Companion.application).putString("userid", "")
+        SpUtils.getInstance(App.Companion.application).putString("userId", "")
         SpUtils.getInstance(App.Companion.application).putString("yqm", "")
         SpUtils.getInstance(App.Companion.application).putString("phone", "")
         SpUtils.getInstance(App.Companion.application).putString("relation_id", "")
