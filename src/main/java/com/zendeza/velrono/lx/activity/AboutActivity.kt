@@ -1,5 +1,21 @@
 package com.zendeza.velrono.lx.activity
 
-import android.app.Activity
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import com.zendeza.velrono.lx.R
+import androidx.appcompat.app.AppCompatActivity
 
-class AboutActivity : Activity()
+/**
+ * The app's name and version.
+ */
+class AboutActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_about)
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tvTitle).text = "关于我们"
+        findViewById<TextView>(R.id.version).text = "版本 " + packageManager.getPackageInfo(packageName, 0).versionName
+    }
+}

@@ -1,21 +1,19 @@
 package com.zendeza.velrono.lx.activity.web
 
 import android.content.Context
-import android.content.Intent
-import android.app.Activity
 
-class WebTokenActivity : Activity() {
+import com.zendeza.velrono.lx.utli.MainToken
+
+/**
+ * A web page of the app's server that needs the user: the token is added to the address.
+ */
+class WebTokenActivity : WebShopActivity() {
+
+    override fun address(url: String): String = url + (if (url.contains("?")) "&" else "?") + "token=" + MainToken.token
 
     companion object {
-        var POSITION: String = "WebTokenActivity"
-            private set
-
         fun openMain(context: Context, title: String, url: String?) {
-            val intent = Intent(context, WebTokenActivity::class.java)
-            intent.putExtra(POSITION, title)
-            intent.putExtra(POSITION + "1", url)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            open(context, WebTokenActivity::class.java, title, url)
         }
     }
 }
