@@ -57,7 +57,7 @@ object Adapter2 {
         activity: Activity,
         listener: OnItemListener<String>
     ): BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder> {
-        return GeReTypeAdapter(listener, activity, R.layout.item_retype)
+        return ReTypeAdapter(listener, activity, R.layout.item_retype)
     }
 
 
@@ -207,7 +207,7 @@ object Adapter2 {
     }
 
     fun getTask2(activity: Activity,list:List<TaskBean.ResultBean.TaskGroupListBean.TaskListBean>): BaseQuickAdapter<TaskBean.ResultBean.TaskGroupListBean.TaskListBean, BaseViewHolder> {
-        return Task2Adapter(activity,list,R.layout.item_task1,list)
+        return TaskItemAdapter(activity,list,R.layout.item_task1,list)
     }
 
     //首页热门服务
@@ -220,7 +220,7 @@ object Adapter2 {
     }
 
     fun getLQ(): BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder> {
-        return LQAdapter(R.layout.item_lq)
+        return LqAdapter(R.layout.item_lq)
     }
 
     fun getYueMake(listener: OnItemListener<YueBean.ResultBean.DataBean>): BaseQuickAdapter<YueBean.ResultBean.DataBean, BaseViewHolder> {

@@ -23,6 +23,21 @@ public class FansListBean {
     }
 
     public static class ResultBean {
+        private String id;
+        private String remarks;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getRemarks() {
+            return remarks;
+        }
+
+        public void setRemarks(String remarks) {
+            this.remarks = remarks;
+        }
+
         // the rows are of this same type
         private List<ResultBean> data;
         private String nickname;

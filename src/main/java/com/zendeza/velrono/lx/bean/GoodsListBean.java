@@ -23,6 +23,22 @@ public class GoodsListBean {
     }
 
     public static class ResultBean {
+        private String title;
+        private String pict_url;
+        private String coupon_price;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPict_url() {
+            return pict_url;
+        }
+
+        public String getCoupon_price() {
+            return coupon_price;
+        }
+
         // the goods rows are of this same type
         private List<ResultBean> list;
         private String create_time;

@@ -1,5 +1,25 @@
 package com.zendeza.velrono.lx.bean;
 
-/** Gson target of a CPresenter call; nothing reads its fields yet. */
+import java.util.List;
+
+/** The whole team (getVIPListNet), rows as in FansListBean. */
 public class MyVIPListBean {
+    private int code;
+    private ResultBean result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private List<FansListBean.ResultBean> data;
+
+        public List<FansListBean.ResultBean> getData() {
+            return data;
+        }
+    }
 }

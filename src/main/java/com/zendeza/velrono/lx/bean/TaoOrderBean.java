@@ -23,6 +23,12 @@ public class TaoOrderBean {
     }
 
     public static class ResultBean {
+        private String state_text;
+
+        public String getState_text() {
+            return state_text;
+        }
+
         private String pict_url;
         private String title;
         private String create_time;

@@ -4,14 +4,14 @@ import android.view.View
 
 import com.zendeza.velrono.lx.adapter.AdapterUtil
 
-class HomePkClickListener( internal val pkAdapter: HomePkAdapter):View.OnClickListener {
+class HomePkClickListener( internal val pkAdapter: PkAdapter):View.OnClickListener {
     /**
      * Throws if the fragment is detached or pkData is still null.
      */
     override fun onClick(view: View) {
         AdapterUtil.onDataOnClick(
-                pkAdapter. homeFragment.activity!!,
-                pkAdapter. homeFragment.pkData!!
+                pkAdapter. fragment.activity!!,
+                pkAdapter. fragment.pkData!!
         )
     }
 }

@@ -41,7 +41,7 @@ class PkAdapter(var fragment: HomeFragment, context: Context, helper: LayoutHelp
                 AdapterUtil.setControllerListener(fragment.pkImage!!, fragment.pkData!!.pic_image, (App.width * 0.9).toInt())
                 fragment.pkTitle!!.setText(fragment.pkData!!.name)
                 fragment.pkTxt!!.setText(fragment.pkData!!.maincontent)
-                fragment.pkImage!!.setOnClickListener(PkClickListener(this))
+                fragment.pkImage!!.setOnClickListener(HomePkClickListener(this))
             }
         }
     }
