@@ -510,24 +510,7 @@ class CPresenter(content: Context) : BasePresenter(content) {
             view.result(beans)
         } else {
             HttpClient.getInstance()
-                .getNull(HttpAPI.DISTRICT + city, params, object : JsonHttpResponse() {
-                    override fun onSuccess(response: String?) {
-                        Logger.e("ddddddd", "getDistrict $city  onSuccess== $response")
-                        try {
-                            // The fetched body is handed to the view only. Nothing in this method
-                            // writes it to the store that the cached branch reads.
-                            val beans: DistrictBean = Gson().fromJson(response.toString(), DistrictBean::class.java)
-                            view.result(beans)
-                        } catch (e: Exception) {
-                            Logger.e("ddddddddd", "getDistrict Exception =$e")
-                        }
-                    }
-
-                    override fun onFailure(throwable: String?) {
-                        Logger.e("ddddddd", "getDistrict $city  onFailure$throwable")
-                        view.error()
-                    }
-                })
+                .getNull(HttpAPI.DISTRICT + city, params, GetDistrictCallback(city, view))
         }
     }
 
