@@ -19,8 +19,6 @@ import com.zendeza.velrono.lx.http.CPresenter
  * The shops of one shop category, page by page.
  */
 class StoreCateActivity : BaseActivity() {
-    var page = 1
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_title_list)

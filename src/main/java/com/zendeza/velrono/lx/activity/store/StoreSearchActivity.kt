@@ -21,7 +21,6 @@ import com.zendeza.velrono.lx.utli.MainToken
  * Shop search: the stored search words until a search is made, then the shops found.
  */
 class StoreSearchActivity : BaseActivity() {
-    var page = 1
     var keyword = ""
     val adapter = NearbyFragment.getShopAdapter()
     val hisAdapter = Adapter2.getHis(object : Adapter2.TextOnClick {

@@ -24,7 +24,7 @@ class GifResultCallback (var fragment: HomeFragment) : BaseView<HomeCateBean> {
                 Glide.with(fragment.context!!).load(fragment.gifData!!.pic_image).into(fragment.gifImg!!)
                 fragment.gifImg!!.setOnClickListener(View.OnClickListener {
                     // Login is checked when the image is clicked, not when the result arrives.
-                    if (MainToken.isLogin()!!) {
+                    if (MainToken.isLogin!!) {
                         fragment.startActivity(Intent(fragment.context, MatchingActivity::class.java))
                     } else {
                         ToastUtils.toast("请先登录")
