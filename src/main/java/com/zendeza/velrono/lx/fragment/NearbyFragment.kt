@@ -56,7 +56,6 @@ class NearbyFragment : BaseFragment() {
         cPresenter = CPresenter(requireContext())
         districtTv = view.findViewById(R.id.district)
         picker = view.findViewById(R.id.picker)
-        districtTv!!.text = if (MainToken.district2 == "") MainToken.city else MainToken.district2
         districtTv!!.setOnClickListener {
             picker!!.visibility = if (picker!!.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             if (districts.data.isEmpty()) loadDistricts()
