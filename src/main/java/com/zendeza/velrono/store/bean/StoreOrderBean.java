@@ -1,14 +1,36 @@
 package com.zendeza.velrono.store.bean;
 
+import java.util.List;
+
 public class StoreOrderBean {
+    private int code;
+    private String msg;
+    private ResultBean result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
 
     public static class ResultBean {
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
 
         public static class DataBean {
             private String id;
             private String order_sn;
             private String order_price;
-            private String status;
+            private int status;
             private String state_tip;
             private String create_time;
             private ShopBean shop;
@@ -37,11 +59,11 @@ public class StoreOrderBean {
                 this.order_price = order_price;
             }
 
-            public String getStatus() {
+            public int getStatus() {
                 return status;
             }
 
-            public void setStatus(String status) {
+            public void setStatus(int status) {
                 this.status = status;
             }
 
