@@ -154,7 +154,7 @@ class KitActivity : BaseActivity() {
                 if (baseBean.getCode() == 200) {
                     MainToken.POSITION = 21
                     // Deduct locally, truncated to two decimals
-                    MainToken.gold_mamey = "" + ((MainToken.gold_mamey.toDouble() - moneyItem.money!!.toDouble()) * 100).toInt() / 100.toDouble()
+                    MainToken.gold_mamey = "" + ((MainToken.gold_mamey.toDouble() - money.toDouble()) * 100).toInt() / 100.toDouble()
                     val earDialog = EarDialog(
                             this@KitActivity)
                     earDialog.show()

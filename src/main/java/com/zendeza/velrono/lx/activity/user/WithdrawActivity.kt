@@ -78,7 +78,7 @@ class WithdrawActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
         // With true, vlayout uses each sub-adapter's own view types instead of remapping them.
         delegateAdapter = DelegateAdapter(manager, true)
         review.adapter = delegateAdapter
-        dataAdapter = Adapter2.earList
+        dataAdapter = Adapter2.getEarList()
         adapters!!.add(top)
         adapters!!.add(tab)
         adapters!!.add(dataAdapter!!)
@@ -170,7 +170,7 @@ class WithdrawActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
                         bean1.itemtype = itemType
                         listData.add(bean1)
                     }
-                    dataAdapter!!.addAll(listData)
+                    dataAdapter!!.addAll(bean.result!!.data!!)
                     // An empty page, like a non-200 code, turns load-more off until a tab switch
                     // or resume reloads from page 1.
                     if (bean.result!!.data!!.size > 0) {

@@ -64,7 +64,7 @@ class WebActivity : BaseActivity() {
         webView.settings.allowUniversalAccessFromFileURLs = false
         webView.settings.setAppCacheEnabled(true) // 启用或禁用缓存
         webView.settings.saveFormData = false // 是否保存表单数据
-        webView.settings.supportZoom = true //是否可以缩放
+        webView.settings.setSupportZoom(true) //是否可以缩放
         webView.settings.builtInZoomControls = true //设置内置的缩放控件
         webView.settings.displayZoomControls = false //是否显示缩放按钮
         webView.webChromeClient = object : WebChromeClient() {

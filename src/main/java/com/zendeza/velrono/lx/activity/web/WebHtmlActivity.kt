@@ -37,7 +37,7 @@ class WebHtmlActivity : BaseActivity() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 Logger.e("WebHtmlActivity","view!!.url == ${view!!.url}")
                 // Alipay links are handed to the Alipay SDK with the page's original url
-                if (view.url.startsWith("alipays://")) {
+                if (request!!.url.toString().startsWith("alipays://")) {
                     val payTask = PayTask(this@WebHtmlActivity)
                     val isIntercepted = payTask.payInterceptorWithUrl(url, true, object : H5PayCallback {
                         override fun onPayResult(result: H5PayResultModel?) {

@@ -51,7 +51,7 @@ class WebKFActivity : IMBaseActivity() {
         webView.settings.allowFileAccessFromFileURLs = false
         webView.settings.allowUniversalAccessFromFileURLs = false
         webView.settings.defaultTextEncodingName = "utf-8" //设置字符编码
-        webView.settings.supportZoom = zoom
+        webView.settings.setSupportZoom(zoom)
         webView.settings.builtInZoomControls = zoom
         webView.settings.pluginState = WebSettings.PluginState.ON
         webView.settings.setGeolocationEnabled(true)
