@@ -336,31 +336,31 @@ object Adapter2 {
 
     fun getSchoolList(archives: List<SchoolHomeBean.ResultBean.ArchivesBean>?)
             : BaseQuickAdapter<SchoolHomeBean.ResultBean.ArchivesBean, BaseViewHolder> {
-        return SchoolListAdapter(archives, R.layout.item_school_list_recy,archives)
+        return SchoolListAdapter(archives as MutableList, R.layout.item_school_list_recy,archives)
     }
     fun getSchoolList2(archives:List<SchoolHomeBean.ResultBean.ArchivesBean>?)
             : BaseQuickAdapter<SchoolHomeBean.ResultBean.ArchivesBean, BaseViewHolder> {
-        return SchoolList2Adapter(archives, R.layout.item_school_list_recy3,archives)
+        return SchoolList2Adapter(archives as MutableList, R.layout.item_school_list_recy3,archives)
     }
 
     fun getSongList(archives:List<SchoolHomeBean.ResultBean.ArchivesBean>?,listener:OnItemClickListenre)
             : BaseQuickAdapter<SchoolHomeBean.ResultBean.ArchivesBean, BaseViewHolder> {
-        return SongListAdapter(listener,archives, R.layout.item_song,archives)
+        return SongListAdapter(listener,archives as MutableList, R.layout.item_song,archives)
     }
 
     fun getSchoolList3(archives: List<SchoolHomeBean.ResultBean.ArchivesBean>?)
             : BaseQuickAdapter<SchoolHomeBean.ResultBean.ArchivesBean, BaseViewHolder> {
-        return SchoolList3Adapter(archives, R.layout.item_school_list_recy,archives)
+        return SchoolList3Adapter(archives as MutableList, R.layout.item_school_list_recy,archives)
     }
 
     fun getSchoolYin(archives: List<SchoolHomeBean.ResultBean.ArchivesBean>?)
             : BaseQuickAdapter<SchoolHomeBean.ResultBean.ArchivesBean, BaseViewHolder> {
-        return SchoolYinAdapter(archives, R.layout.item_school_sound_recy,archives)
+        return SchoolYinAdapter(archives as MutableList, R.layout.item_school_sound_recy,archives)
     }
 
     fun getSchoolVideo(archives: List<SchoolHomeBean.ResultBean.ArchivesBean>?)
             : BaseQuickAdapter<SchoolHomeBean.ResultBean.ArchivesBean, BaseViewHolder> {
-        return SchoolVideoAdapter(archives, R.layout.item_school_video_recy,archives)
+        return SchoolVideoAdapter(archives as MutableList, R.layout.item_school_video_recy,archives)
     }
 
     // Opens the audio, video or article screen depending on the item type

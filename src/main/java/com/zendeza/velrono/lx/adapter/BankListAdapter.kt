@@ -20,7 +20,7 @@ class BankListAdapter : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder
     private var activity: Activity;
     private var list: List<*>;
 
-    constructor(activity: Activity, list: List<*>, layoutResId: Int, data: MutableList<HomeCateBean.ResultBean>?) : super(layoutResId, data) {
+    constructor(activity: Activity, list: List<*>, layoutResId: Int, data: List<HomeCateBean.ResultBean>?) : super(layoutResId, data) {
         this.activity = activity;
         this.list = list;
     }

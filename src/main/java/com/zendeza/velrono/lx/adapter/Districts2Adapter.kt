@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * This is the same single-selection list as DistrictsAdapter, for items one level deeper in
  * DistrictBean.
  */
-class Districts2Adapter(private val listener: OnItemListener, layoutResId: Int) : BaseQuickAdapter<DistrictBean.DistrictsBeanXX.DistrictsBeanX.DistrictsBean, BaseViewHolder>(layoutResId) {
+class Districts2Adapter(private val listener: OnItemListener<DistrictBean.DistrictsBeanXX.DistrictsBeanX.DistrictsBean>, layoutResId: Int) : BaseQuickAdapter<DistrictBean.DistrictsBeanXX.DistrictsBeanX.DistrictsBean, BaseViewHolder>(layoutResId) {
 
 
     override fun convert(helper: BaseViewHolder?, item: DistrictBean.DistrictsBeanXX.DistrictsBeanX.DistrictsBean?, position: Int) {

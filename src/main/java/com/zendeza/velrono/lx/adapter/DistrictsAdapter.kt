@@ -7,7 +7,7 @@ import com.zendeza.velrono.lx.bean.DistrictBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class DistrictsAdapter(private val listener: OnItemListener, layoutResId: Int) : BaseQuickAdapter<DistrictBean.DistrictsBeanXX.DistrictsBeanX, BaseViewHolder>(layoutResId) {
+class DistrictsAdapter(private val listener: OnItemListener<DistrictBean.DistrictsBeanXX.DistrictsBeanX>, layoutResId: Int) : BaseQuickAdapter<DistrictBean.DistrictsBeanXX.DistrictsBeanX, BaseViewHolder>(layoutResId) {
 
 
     override fun convert(helper: BaseViewHolder?, item: DistrictBean.DistrictsBeanXX.DistrictsBeanX?, position: Int) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.callemex.ccyui.utli.DateUtils
 
-class KitListAdapter constructor(layoutId: Int) : BaseQuickAdapter<WithdrawBean.ResultBean, BaseViewHolder?>(layoutId) {
+class KitListAdapter constructor(layoutId: Int) : BaseQuickAdapter<WithdrawBean.ResultBean, BaseViewHolder>(layoutId) {
     override fun convert(helper: BaseViewHolder?, item: WithdrawBean.ResultBean?, position: Int) {
         // The layout holds both an income and an expense block; this list always shows only the
         // expense block.

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * Rows are plain category names used as search shortcuts.
  */
-class NearbyHotAdapter constructor(layoutId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder?>(layoutId) {
+class NearbyHotAdapter constructor(layoutId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>(layoutId) {
     override fun convert(holder: BaseViewHolder?, item: HomeCateBean.ResultBean?, position: Int) {
         // Only the title view takes clicks; it opens store search with the row's category_name.
         holder!!.setText(R.id.title,item!!.category_name)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 
-class NearbyLoveAdapter constructor(layoutId: Int) : BaseQuickAdapter<ShopDetBean.ResultBean.GoodsBean, BaseViewHolder?>(layoutId) {
+class NearbyLoveAdapter constructor(layoutId: Int) : BaseQuickAdapter<ShopDetBean.ResultBean.GoodsBean, BaseViewHolder>(layoutId) {
     override fun convert(helper: BaseViewHolder?, info3: ShopDetBean.ResultBean.GoodsBean?, position: Int) {
         // ll and tvXL are hidden on every row of this list.
         helper!!.getView<View>(R.id.ll).visibility=View.GONE

@@ -14,7 +14,7 @@ import com.callemex.ccyui.utli.StringUtils
  * Binds payment-method rows. Each row shows exactly one of two panels: all1 for the "二维码" type and
  * all2 for every other type.
  */
-class ReTypeAdapter(private val listener: OnItemListener,
+class ReTypeAdapter(private val listener: OnItemListener<String>,
                     private val activity: Activity,
                     layoutResId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>(layoutResId) {
 

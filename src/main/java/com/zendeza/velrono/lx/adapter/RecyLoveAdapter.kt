@@ -12,7 +12,7 @@ class RecyLoveAdapter constructor(
         private val activity: Activity,
         layoutId: Int,
         private val listener: Adapter2.DelDateListener
-) : BaseQuickAdapter<GoodsListBean.ResultBean, BaseViewHolder?>(layoutId) {
+) : BaseQuickAdapter<GoodsListBean.ResultBean, BaseViewHolder>(layoutId) {
     override fun convert(helper: BaseViewHolder?, item: GoodsListBean.ResultBean?, position: Int) {
         val imageView = helper!!.getView<View>(R.id.time) as TextView
         // The header text is loveTime of create_time.

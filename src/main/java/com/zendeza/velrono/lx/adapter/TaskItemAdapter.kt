@@ -25,7 +25,7 @@ import com.sch.share.R
  * name.
  */
 class TaskItemAdapter
-    (private val activity: Activity,private val list:List<*>, layoutResId: Int, data: MutableList<TaskBean.ResultBean.TaskGroupListBean.TaskListBean>?)
+    (private val activity: Activity,private val list:List<*>, layoutResId: Int, data: List<TaskBean.ResultBean.TaskGroupListBean.TaskListBean>?)
     : BaseQuickAdapter<TaskBean.ResultBean.TaskGroupListBean.TaskListBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(viewHolder: BaseViewHolder, item: TaskBean.ResultBean.TaskGroupListBean.TaskListBean, position: Int) {
@@ -62,8 +62,8 @@ class TaskItemAdapter
                     activity.startActivity(intent)
                 }
                 "查看每日爆款消息" -> {
-                    // The event is stored through setType before openMain is called.
-                    GoodsListActivity.setType(item.event)
+                    // The event is stored in type before openMain is called.
+                    GoodsListActivity.type=item.event
                     GoodsListActivity.openMain(activity, "0", item.name, 11, item.time)
                 }
                 "完成匹配任务" -> {

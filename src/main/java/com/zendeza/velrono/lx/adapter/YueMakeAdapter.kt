@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * Rows of YueBean entries. The button hands the tapped item back to listener.
  */
-class YueMakeAdapter(private val listener: OnItemListener, id: Int
+class YueMakeAdapter(private val listener: OnItemListener<YueBean.ResultBean.DataBean>, id: Int
 ) :
         BaseQuickAdapter<YueBean.ResultBean.DataBean, BaseViewHolder>(id) {
     override fun convert(helper: BaseViewHolder, item: YueBean.ResultBean.DataBean, position: Int) {

@@ -82,7 +82,7 @@ class HomePageFragment : BaseFragment() {
             return
         }
         // Logged in hides the banner. Otherwise tapping the banner opens the login screen.
-        if (MainToken.isLogin()!!) {
+        if (MainToken.isLogin!!) {
             requireView().findViewById<RelativeLayout>(R.id.not)?.setVisibility(View.GONE)
         } else {
             requireView().findViewById<RelativeLayout>(R.id.not)?.setOnClickListener(object : View.OnClickListener {override fun onClick(v: View) {

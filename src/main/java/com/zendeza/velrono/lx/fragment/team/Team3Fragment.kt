@@ -133,7 +133,7 @@ class Team3Fragment : Fragment(),LoadMoreAdapter.OnLoadMoreListener {
         adapters.add(this.initTop())
         adapters.add(this.initTab())
         adapters.add(this.initshow())
-        teamAdapter= Adapter2.team3
+        teamAdapter= Adapter2.getTeam3()
         adapters.add(teamAdapter!!)
         delegateAdapter.setAdapters(adapters)
         loadMoreWrapper = LoadMoreWrapper.with(delegateAdapter)

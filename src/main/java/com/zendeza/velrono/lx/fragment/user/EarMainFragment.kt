@@ -76,7 +76,7 @@ class EarMainFragment :Fragment(){
         val earFragment=EarFragment()
         // The amount label and the rules link are only set up once EarFragment reports; until then
         // tapping sm does nothing.
-        earFragment.setListener(object :EarFragment.EarLisener{
+        earFragment.listener=(object :EarFragment.EarLisener{
             override fun setData(gold: String, info: String) {
                 // onResume also writes this field, with result.money instead; whichever write runs
                 // last is kept.
