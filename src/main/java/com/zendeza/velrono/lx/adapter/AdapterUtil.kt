@@ -58,9 +58,10 @@ object AdapterUtil {
         }
     }
 
-    /** Fills a goods row (picture, title, coupon price, monthly sales); a tap opens the goods. */
+    /** Fills a goods row (picture, title, coupon price); a tap opens the goods once GoodDetailsActivity compiles. */
     fun setHomeListItemView(activity: Activity, helper: BaseViewHolder, item: GoodsListBean.ResultBean, type: Int) {
-        // Filled once GoodsListBean.ResultBean has the goods fields and GoodDetailsActivity compiles.
+        helper.setText(R.id.title, item.title).setText(R.id.price, "¥" + item.coupon_price)
+        setImgB(helper.getView(R.id.sdvPic), item.pict_url)
     }
 
     /** Opens what an ad or home entry points to: type "1" is a goods category, any other a web page. */
