@@ -11,8 +11,11 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
 import com.zendeza.velrono.lx.App
 import com.zendeza.velrono.lx.R
+import com.zendeza.velrono.lx.activity.GoodsListActivity
+import com.zendeza.velrono.lx.activity.web.WebActivity
 import com.zendeza.velrono.lx.bean.GoodsListBean
 import com.zendeza.velrono.lx.bean.HomeCateBean
+import com.zendeza.velrono.lx.http.HttpAPI
 
 /**
  * Image loading and the goods rows shared by several lists.
@@ -66,6 +69,10 @@ object AdapterUtil {
 
     /** Opens what an ad or home entry points to: type "1" is a goods category, any other a web page. */
     fun onDataOnClick(activity: Activity, data: HomeCateBean.ResultBean) {
-        // Opens GoodsListActivity / WebActivity once they compile.
+        if (data.type == "1") {
+            GoodsListActivity.openMain(activity, HttpAPI.HOST + HttpAPI.HOMEGOODS + "/category_id/" + data.url, data.name, data.pic_image)
+        } else {
+            WebActivity.openMain(activity, data.name, data.url)
+        }
     }
 }
