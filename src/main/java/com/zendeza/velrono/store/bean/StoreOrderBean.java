@@ -30,7 +30,7 @@ public class StoreOrderBean {
             private String id;
             private String order_sn;
             private String order_price;
-            private int status;
+            private String status;
             private String state_tip;
             private String create_time;
             private ShopBean shop;
@@ -59,11 +59,11 @@ public class StoreOrderBean {
                 this.order_price = order_price;
             }
 
-            public int getStatus() {
+            public String getStatus() {
                 return status;
             }
 
-            public void setStatus(int status) {
+            public void setStatus(String status) {
                 this.status = status;
             }
 
