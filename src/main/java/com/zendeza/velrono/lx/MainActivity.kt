@@ -312,6 +312,7 @@ class MainActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1 && grantResults.contains(PackageManager.PERMISSION_GRANTED)) getGPSLocation()
         // Request code 201 opens the contact picker, whose result comes back under code 66.
         if (requestCode == 201) {
             val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)

@@ -115,7 +115,7 @@ class GoodDetailsActivity : BaseActivity() {
         banner.layoutParams.height=App.width
         cPresenter!!.getGoodsDet(goods_id,goods_type, goodsView)
         ll_love.setOnClickListener {
-            if(MainToken.isLogin()!!){
+            if(MainToken.isLogin!!){
                 saveLove()
             }else{
                 ToastUtils.toast("请先登录")
@@ -143,7 +143,7 @@ class GoodDetailsActivity : BaseActivity() {
         super.onResume()
         // Runs only while logged in with an empty relation_id; once the id is stored, later
         // resumes skip this and the detail refetch.
-        if(MainToken.isLogin()!!&&MainToken.relation_id==""){
+        if(MainToken.isLogin!!&&MainToken.relation_id==""){
             cPresenter!!.getRelation(object :BaseView<BaseBean>{
                 override fun result(bean: BaseBean) {
                     if(bean.code==200){
@@ -286,7 +286,7 @@ class GoodDetailsActivity : BaseActivity() {
             tvCollect.isSelected = false
         }
 
-        val isLogin = MainToken.isLogin()!!
+        val isLogin = MainToken.isLogin!!
         if (isLogin) {
             if (goodsDet.velrono_money != goodsDet.upgrade_money) {
                 // Rewrites tv_up with a space after the colon.

@@ -104,6 +104,7 @@ class IdeaActivity : BasePhotoActivity() {
             img_id = "a"
             if (position == 1){
                 if (findViewById<EditText>(R.id.money).text.toString() ==""){
+                    cPresenter!!.mLoadingDialog!!.dismiss()
                     ToastUtils.toast("请输入打款金额")
                 }else{
                     updataImg1()
@@ -112,6 +113,7 @@ class IdeaActivity : BasePhotoActivity() {
 
             }else{
                 if (findViewById<EditText>(R.id.content).text.toString() == ""){
+                    cPresenter!!.mLoadingDialog!!.dismiss()
                     ToastUtils.toast("提交意见不能为空")
                 }else{
                     updataImg(0)
@@ -153,6 +155,7 @@ class IdeaActivity : BasePhotoActivity() {
      */
     fun updataImg1(){
         if (file == null) {
+            cPresenter!!.mLoadingDialog!!.dismiss()
             ToastUtils.toast("请上传打款凭据")
             return
         }

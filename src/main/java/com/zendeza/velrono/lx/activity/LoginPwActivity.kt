@@ -359,7 +359,15 @@ class LoginPwActivity : BaseActivity() {
                     if (phone == "") {
                         ToastUtils.toast("请输入手机号")
                     } else {
-                        keepTime2()
+                        cPresenter?.getSendSms(phone, object : BaseView<BaseBean> {
+                            override fun result(bean: BaseBean) {
+                                ToastUtils.toast(bean.msg)
+                                if (bean.code == 200) keepTime2()
+                            }
+
+                            override fun error() {
+                            }
+                        })
                     }
                 }
                 findViewById<EditText>(R.id.phone2).hint = "请输入新手机号"
@@ -446,7 +454,7 @@ class LoginPwActivity : BaseActivity() {
                 } else {
                     if (position == 3 || position == 6) {
                         if (position == 6) {
-                            StoreToken.payment_password = "1111"
+                            MainToken.payment_password = "1111"
                         }
                         ToastUtils.toast("设置成功")
                         finish()

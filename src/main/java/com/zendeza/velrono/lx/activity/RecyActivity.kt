@@ -39,6 +39,7 @@ class RecyActivity : BaseActivity() {
     var dataAdapter: BaseQuickAdapter<WithdrawBean.ResultBean, BaseViewHolder>? = null
     var kitView = object : BaseView<WithdrawBean> {
         override fun result(bean: WithdrawBean) {
+            findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
             if (bean.code == 200) {
                 dataAdapter!!.addAll(bean.result!!.data!!)
                 // Here any non-empty page keeps paging. Only an empty page or a non-200 code ends
@@ -54,6 +55,7 @@ class RecyActivity : BaseActivity() {
         }
 
         override fun error() {
+            findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
             dataAdapter!!.loadMoreEnd()
         }
     }
@@ -290,7 +292,7 @@ class RecyActivity : BaseActivity() {
         // reApadter and reView. A new position needs a matching case here and in onCreate.
         when (position) {
             2 -> {}
-            8 -> cPresenter!!.getWithdraw(url, page, kitView)
+            8 -> { dataAdapter!!.setNull(); cPresenter!!.getWithdraw(url, page, kitView) }
             16,17 -> {
                 // The adapter is emptied before requesting page 1, so a pull-to-refresh replaces
                 // the rows instead of appending to them.

@@ -73,6 +73,9 @@ class WelcomeActivity : BaseActivity() {
         }
         cPresenter = CPresenter(this)
         getAPPVersion()
+        // The server's settings load at start-up (getShow sends the versionCode stored above).
+        cPresenter!!.getSysConfic()
+        cPresenter!!.getShow()
         Logger.d("ddddd","MyApplication   WelcomeActivity  ")
 
     }

@@ -56,7 +56,7 @@ class YueActivity : BaseActivity() {
 
             }
 
-        addapter = Adapter2.yueli
+        addapter = Adapter2.getYueli()
         findViewById<RecyclerView>(R.id.review).adapter = addapter
 
         findViewById<RecyclerView>(R.id.review).addItemDecoration(
@@ -80,15 +80,15 @@ class YueActivity : BaseActivity() {
     }
 
     fun conimit() {
-        // Block repeated submits until the request returns
-        findViewById<Button>(R.id.btn).setOnClickListener {
-            ToastUtils.toast("正在提交，请稍后")
-        }
         val money = findViewById<TextView>(R.id.et_money).text.toString()
         if (money == "") {
             cPresenter?.mLoadingDialog!!.dismiss()
             ToastUtils.toast("请输入存入金额")
             return
+        }
+        // Block repeated submits until the request returns
+        findViewById<Button>(R.id.btn).setOnClickListener {
+            ToastUtils.toast("正在提交，请稍后")
         }
         // With no row selected, the fields come from a freshly constructed Rate; if several are
         // selected, the last in list order wins.

@@ -297,20 +297,12 @@ class CPresenter(content: Context) : BasePresenter(content) {
     }
 
     /**
-     * The config response is only logged, and nothing is stored or passed on.
+     * SysConficCallback stores the settings in MainToken and CApp.
      */
     fun getSysConfic() {
         params.clear()
         HttpClient.getInstance()
-            .get(HttpAPI.SYSTEM_CONFIG, params, object : JsonHttpResponse() {
-                override fun onSuccess(response: String?) {
-                    Logger.e("ddddddd", "getSysConfic  onSuccess== $response")
-                }
-
-                override fun onFailure(throwable: String?) {
-                    Logger.e("ddddddd", "getSysConfic  onFailure$throwable")
-                }
-            })
+            .get(HttpAPI.SYSTEM_CONFIG, params, SysConficCallback())
     }
 
     /**
@@ -1383,7 +1375,7 @@ class CPresenter(content: Context) : BasePresenter(content) {
      */
     fun getShopList(view: BaseView<HomeCateBean>) {
         params.clear()
-        HttpClient.getInstance().get(HttpAPI.SHARELOG, params, object : JsonHttpResponse() {
+        HttpClient.getInstance().get(HttpAPI.SHOP_LIST, params, object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog?.dismiss()
@@ -2960,22 +2952,14 @@ class CPresenter(content: Context) : BasePresenter(content) {
     }
 
     /**
-     * The response is only logged, and nothing is returned to a caller or view.
+     * ShowCallback sets MainToken.matchShow from the reply.
      */
     fun getShow() {
         params.clear()
         // versionCode must be non-null here, because the !! throws before the request is made.
         params.put("v", MainToken.versionCode!!)
         HttpClient.getInstance()
-            .get(HttpAPI.ANZHUO_SHOW, params, object : JsonHttpResponse() {
-                override fun onSuccess(response: String?) {
-                    Logger.e("ddddddd", "getShow  onSuccess== $response")
-                }
-
-                override fun onFailure(throwable: String?) {
-                    Logger.e("ddddddd", "getShow  onFailure$throwable")
-                }
-            })
+            .get(HttpAPI.ANZHUO_SHOW, params, ShowCallback())
     }
 
     fun getShop2(type: String, name: String, view: BaseView<ShopBean>) {
