@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import com.zendeza.velrono.lx.R
-import androidx.appcompat.app.AppCompatActivity
+import com.zendeza.velrono.lx.base.BaseActivity
 
 /**
  * The app's name and version.
  */
-class AboutActivity : AppCompatActivity() {
+class AboutActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,14 +8,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.zendeza.velrono.lx.R
-import androidx.appcompat.app.AppCompatActivity
+import com.zendeza.velrono.lx.base.BaseActivity
 import com.callemex.ccy.retail.utils.ToastUtils
 
 /**
  * Stands in for the camera scanner (this build has no camera scanning): the code is typed in and
  * returned under "result" with RESULT_OK; back returns RESULT_CANCELED.
  */
-class CommonScanActivity : AppCompatActivity() {
+class CommonScanActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

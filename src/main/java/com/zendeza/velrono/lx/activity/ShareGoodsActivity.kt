@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.zendeza.velrono.lx.R
-import androidx.appcompat.app.AppCompatActivity
+import com.zendeza.velrono.lx.base.BaseActivity
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
 import com.callemex.ccy.retail.utils.ToastUtils
@@ -17,7 +17,7 @@ import com.callemex.ccyui.utli.StringUtils
 /**
  * Share text of one goods item (title, prices, buy link) to copy or send.
  */
-class ShareGoodsActivity : AppCompatActivity() {
+class ShareGoodsActivity : BaseActivity() {
 
     companion object {
         val POSITION = "ShareGoodsActivity"

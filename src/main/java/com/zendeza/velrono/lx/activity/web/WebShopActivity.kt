@@ -9,14 +9,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.zendeza.velrono.lx.R
-import androidx.appcompat.app.AppCompatActivity
+import com.zendeza.velrono.lx.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_web_shop.*
 
 /**
  * A web page with a title (shop pages, notices). Links other than http(s) go to the app that
  * handles them.
  */
-open class WebShopActivity : AppCompatActivity() {
+open class WebShopActivity : BaseActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
