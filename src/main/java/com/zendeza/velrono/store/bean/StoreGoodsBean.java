@@ -1,5 +1,15 @@
 package com.zendeza.velrono.store.bean;
 
-/** Gson target of a StorePresenter call; nothing reads its fields yet. */
+/** Gson target of StorePresenter's createOrder, orderPay and getGoodsList; orderPay reads code and msg. */
 public class StoreGoodsBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

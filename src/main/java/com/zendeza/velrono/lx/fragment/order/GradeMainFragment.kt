@@ -1,6 +1,16 @@
 package com.zendeza.velrono.lx.fragment.order
 
-import androidx.fragment.app.Fragment
+import com.zendeza.velrono.lx.http.CPresenter
+import com.zendeza.velrono.store.fragment.StoreOrderMainFragment
 
-/** Upgrade orders. */
-class GradeMainFragment : Fragment()
+/** Upgrade (升级) orders: the store order list, read from GRADE_ORDER_LIST. */
+class GradeMainFragment : StoreOrderMainFragment() {
+    var cPresenter: CPresenter? = null
+    var params: HashMap<String, String> = HashMap()
+
+    override fun load() {
+        if (cPresenter == null) cPresenter = CPresenter(requireContext())
+        params["page"] = page.toString()
+        cPresenter!!.getGeadeOrderList(params, orderView)
+    }
+}
