@@ -102,6 +102,7 @@ public class SelfCommDialog extends Dialog {
 
         yes = (TextView) findViewById(R.id.dialog_OK);
         no = (TextView) findViewById(R.id.dialog_NO);
+        titleTv = (TextView) findViewById(R.id.dialog_msg);
         ImageView img1 = (ImageView) findViewById(R.id.img1);
         ImageView img2 = (ImageView) findViewById(R.id.img2);
         ImageView img3 = (ImageView) findViewById(R.id.img3);
