@@ -30,7 +30,7 @@ public class StoreOrderBean {
             private String id;
             private String order_sn;
             private String order_price;
-            private String status;
+            private int status;
             private String state_tip;
             private String create_time;
             private ShopBean shop;
@@ -59,11 +59,11 @@ public class StoreOrderBean {
                 this.order_price = order_price;
             }
 
-            public String getStatus() {
+            public int getStatus() {
                 return status;
             }
 
-            public void setStatus(String status) {
+            public void setStatus(int status) {
                 this.status = status;
             }
 

@@ -23,7 +23,7 @@ public class StoreOrderDetBean {
     public static class ResultBean {
         private String order_sn;
         private String order_price;
-        private String status;
+        private int status;
         private String state_tip;
         private String create_time;
         private String remark;
@@ -38,7 +38,7 @@ public class StoreOrderDetBean {
             return order_price;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
