@@ -56,15 +56,15 @@ class EarMatchingFragment : Fragment() {
         when(type){
             "1"->{
                 requireView().findViewById<TextView>(R.id.tv1).setText("一级粉丝日预估收入")
-                requireView().findViewById<TextView>(R.id.tv2).setText("一级粉丝日预估收入")
+                requireView().findViewById<TextView>(R.id.tv2).setText("一级粉丝月预估收入")
             }
             "2"->{
                 requireView().findViewById<TextView>(R.id.tv1).setText("二级粉丝日预估收入")
-                requireView().findViewById<TextView>(R.id.tv2).setText("二级粉丝日预估收入")
+                requireView().findViewById<TextView>(R.id.tv2).setText("二级粉丝月预估收入")
             }
             "3"->{
                 requireView().findViewById<TextView>(R.id.tv1).setText("三级粉丝日预估收入")
-                requireView().findViewById<TextView>(R.id.tv2).setText("三级粉丝日预估收入")
+                requireView().findViewById<TextView>(R.id.tv2).setText("三级粉丝月预估收入")
             }
             "0"->{
                 requireView().findViewById<TextView>(R.id.tv1).setText("匹配订单日预估收入")

@@ -33,7 +33,7 @@ class YueFragment : Fragment() {
 
                     requireView().findViewById<TextView>(R.id.score).text = "¥" + it.score
                     requireView().findViewById<TextView>(R.id.money11).text =
-                        "¥" + it.day.data.current.pay_num + "笔"
+                        it.day.data.current.pay_num + "笔"
                     requireView().findViewById<TextView>(R.id.money12).text =
                         "¥" + it.day.data.current.score
                     requireView().findViewById<TextView>(R.id.money21).text =
@@ -41,7 +41,7 @@ class YueFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.money22).text =
                         "¥" + it.day.data!!.last.score
                     requireView().findViewById<TextView>(R.id.money31).text =
-                        "¥" + it.month.data.current.pay_num + "笔"
+                        it.month.data.current.pay_num + "笔"
                     requireView().findViewById<TextView>(R.id.money32).text =
                         "¥" + it.month.data.current.score
                     requireView().findViewById<TextView>(R.id.money41).text =
