@@ -11,6 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.image.ImageInfo
 import com.zendeza.velrono.lx.App
 import com.zendeza.velrono.lx.R
+import com.zendeza.velrono.lx.activity.GoodDetailsActivity
 import com.zendeza.velrono.lx.activity.GoodsListActivity
 import com.zendeza.velrono.lx.activity.web.WebActivity
 import com.zendeza.velrono.lx.bean.GoodsListBean
@@ -61,9 +62,10 @@ object AdapterUtil {
         }
     }
 
-    /** Fills a goods row (picture, title, coupon price); a tap opens the goods once GoodDetailsActivity compiles. */
+    /** Fills a goods row (picture, title, coupon price); a tap opens the goods. */
     fun setHomeListItemView(activity: Activity, helper: BaseViewHolder, item: GoodsListBean.ResultBean, type: Int) {
         helper.setText(R.id.title, item.title).setText(R.id.price, "¥" + item.coupon_price)
+            .setOnClickListener(R.id.all) { GoodDetailsActivity.openMain(activity, item.item_id, item.goods_type) }
         setImgB(helper.getView(R.id.sdvPic), item.pict_url)
     }
 
