@@ -1,0 +1,114 @@
+package com.zendeza.velrono.lx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+import com.zendeza.velrono.lx.activity.ShowActivity;
+import com.zendeza.velrono.lx.activity.WelcomeActivity;
+import java.io.File;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app as a user does: the launcher opens WelcomeActivity, the activities it starts are followed (the
+ * first-run pages, the agreement), until the home tab shows the server's data. Prints the screen's texts and saves
+ * target/screen.png; otherwise prints where it stopped and why.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRun extends AppTest {
+    private String step = "";
+
+    @Test
+    public void run() throws Exception {
+        Activity a = null;
+        try {
+            step("WelcomeActivity from the launcher");
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
+            a = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+            while (!(a instanceof MainActivity)) {
+                if (a instanceof ShowActivity) a = throughPages(a);
+                else a = next(a);
+            }
+            step("the agreement dialog");
+            Dialog agree = ShadowDialog.getLatestDialog();
+            if (agree != null && agree.isShowing() && agree.findViewById(R.id.go) != null) {
+                System.out.println("dialog: " + texts(agree.getWindow().getDecorView()));
+                agree.findViewById(R.id.go).performClick();
+            }
+            step("the home tab with the server's categories");
+            View root = a.getWindow().getDecorView();
+            waitUntil(() -> texts(root).contains("女装"));
+            Activity main = a;
+            step("the home page's sections");
+            waitUntil(() -> texts(root).size() > 20 || main.isFinishing());
+            System.out.println("screen: " + texts(root));
+            screenshot(a, new File("target/screen.png"));
+            System.out.println("saved " + new File("target/screen.png").getAbsolutePath());
+        } catch (Throwable t) {
+            System.out.println("stopped at: " + step + " (" + (a == null ? "no activity" : a.getClass().getSimpleName()) + "): " + t);
+            if (a != null) System.out.println("screen: " + texts(a.getWindow().getDecorView()));
+            throw t;
+        }
+    }
+
+    private void step(String s) {
+        step = s;
+        System.out.println("step: " + s);
+    }
+
+    /** Waits for the activity that {@code a} starts, and starts it. */
+    @SuppressWarnings("unchecked")
+    private Activity next(Activity a) throws ClassNotFoundException {
+        step("the activity " + a.getClass().getSimpleName() + " starts");
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        step(next[0].getComponent().getShortClassName());
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(c, next[0]).setup().get();
+    }
+
+    /** Goes through the first-run pages to the last one, clicks what it offers, and follows it. */
+    private Activity throughPages(Activity a) throws ClassNotFoundException {
+        step("the first-run pages");
+        ViewPager vp = findPager(a.getWindow().getDecorView());
+        if (vp != null) {
+            for (int i = 0; i < vp.getAdapter().getCount(); i++) {
+                vp.setCurrentItem(i, false);
+                waitUntil(() -> true);
+                System.out.println("page " + i + ": " + texts(vp));
+            }
+            View page = vp.getChildAt(vp.getChildCount() - 1);
+            for (int i = 0; i < vp.getChildCount(); i++)
+                if (vp.getChildAt(i).getLeft() == vp.getScrollX()) page = vp.getChildAt(i);
+            clickFirst(page);
+        }
+        return next(a);
+    }
+
+    private static ViewPager findPager(View v) {
+        if (v instanceof ViewPager) return (ViewPager) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = findPager(((android.view.ViewGroup) v).getChildAt(i));
+                if (p != null) return p;
+            }
+        return null;
+    }
+
+    private static boolean clickFirst(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v.hasOnClickListeners()) return v.performClick();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                if (clickFirst(((android.view.ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+}
