@@ -3,6 +3,9 @@ package com.zendeza.velrono.lx;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -15,8 +18,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /** Runs the app under Robolectric against the stand-in server (one per JVM, started on first use). */
@@ -31,6 +36,14 @@ public abstract class AppTest {
                 throw new ExceptionInInitializerError(e);
             }
         }
+    }
+
+    /** A device creates the manifest's content providers at start (Picasso's gives it its context); Robolectric on first use. */
+    @Before
+    public void createProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        if (providers != null) for (ProviderInfo p : providers) app.getContentResolver().acquireContentProviderClient(p.authority).close();
     }
 
     /** Runs the main looper until {@code done} holds, letting the HTTP threads answer meanwhile. */
