@@ -10,16 +10,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.baoyz.widget.PullRefreshLayout
 import com.zendeza.velrono.lx.R
-import com.zendeza.velrono.lx.adapter.StoreOrderAdapter
+import com.zendeza.velrono.lx.adapter.Adapter2
 import com.zendeza.velrono.store.bean.StoreOrderBean
 import com.zendeza.velrono.store.http.StorePresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.callemex.ccy.retail.base.BaseView
 
 /** The user's store (小店) orders, all states, paged, pull to refresh. */
 open class StoreOrderMainFragment : Fragment() {
     var storePresenter: StorePresenter? = null
-    var adapter: StoreOrderAdapter? = null
+    var adapter: BaseQuickAdapter<StoreOrderBean.ResultBean.DataBean, BaseViewHolder>? = null
     var page = 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -38,7 +39,7 @@ open class StoreOrderMainFragment : Fragment() {
 
             override fun onMove(ismove: Boolean) {}
         })
-        adapter = StoreOrderAdapter(R.layout.item_store_order)
+        adapter = Adapter2.getStoreOrder()
         val review = view.findViewById<RecyclerView>(R.id.review)
         review.layoutManager = LinearLayoutManager(context)
         review.adapter = adapter
