@@ -1,0 +1,121 @@
+package com.zendeza.velrono.lx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import java.lang.reflect.Field;
+import com.baoyz.widget.PullRefreshLayout;
+import com.zendeza.velrono.lx.activity.GoodsListActivity;
+import com.zendeza.velrono.lx.http.HttpAPI;
+import com.zendeza.velrono.lx.utli.MainToken;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J13-J17: search, goods list, goods detail, favourites and footprints, order matching. */
+public class GoodsTest extends AppTest {
+
+    /** Lays the list out tall enough to bind every row, then lists its texts. */
+    static List<String> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 8000);
+        return texts(rv);
+    }
+
+    /** Starts the activity its caller asked for (the last started one). */
+    static <T extends Activity> T next(Class<T> c) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** The visible TextView showing {@code text} under {@code v}, or null. */
+    static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString()) ? (TextView) v : null;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The view showing {@code text} or its nearest ancestor with a click listener: what a tap on it reaches. */
+    static View withText(View root, String text) {
+        View c = find(root, text);
+        while (!c.hasOnClickListeners() && c.getParent() instanceof View) c = (View) c.getParent();
+        return c;
+    }
+
+    static long prices(RecyclerView rv) {
+        return rows(rv).stream().filter(t -> t.startsWith("¥")).count();
+    }
+
+    /** What SwipeRefreshLayout does when its spinner has settled after a pull (its animation does not run here). */
+    static void refreshed(SwipeRefreshLayout p) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(p)).onRefresh();
+    }
+
+    /** A finger pulling {@code v} down. */
+    static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 1200; y += 100) v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
+    }
+
+    @Test
+    public void goodsListPagesToEndSortsAndRefreshes() throws Exception {
+        MainToken.INSTANCE.setToken("stub-token-1");
+        GoodsListActivity.Companion.openMain(RuntimeEnvironment.getApplication(), HttpAPI.INSTANCE.getHOST() + HttpAPI.INSTANCE.getHOMEGOODS(), "全部", "");
+        GoodsListActivity a = next(GoodsListActivity.class);
+        RecyclerView rv = a.findViewById(R.id.review);
+        // 6 goods (a page of more than 2) ask for page 2, which is empty: paging ends
+        waitUntil(() -> rows(rv).contains("没有更多了"));
+        assertEquals(6, prices(rv));
+        // a new sort starts again from page 1
+        withText(rv, "销量").performClick();
+        waitUntil(() -> prices(rv) == 6 && rows(rv).contains("没有更多了"));
+        // pulling down reloads page 1
+        PullRefreshLayout p = a.findViewById(R.id.pullRefreshLayout);
+        pull(p);
+        assertTrue(p.isRefreshing());
+        refreshed(p);
+        // the spinner stops when page 1 has come back
+        waitUntil(() -> !p.isRefreshing());
+        assertEquals(6, prices(rv));
+    }
+
+    @Test
+    public void browseTaskListCountsDownThenRewards() {
+        MainToken.INSTANCE.setToken("stub-token-1");
+        // as the task centre opens it
+        GoodsListActivity.Companion.setType("browseGoods");
+        GoodsListActivity.Companion.openMain(RuntimeEnvironment.getApplication(), "0", "浏览商品", 11, 3);
+        GoodsListActivity a = next(GoodsListActivity.class);
+        TextView time = a.findViewById(R.id.time);
+        assertEquals("再浏览商品3s，将会得到奖励", time.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.GONE, time.getVisibility());
+        // the server's answer to the browse task (done now, or done earlier in this run)
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("任务完成，活跃值\\+5|任务已完成"));
+    }
+}
