@@ -414,7 +414,7 @@ public final class StubServer {
             if (a(r.me, "done").contains(task.get("event"))) return fail(400, "任务已完成");
             a(r.me, "done").add(r.get("event"));
             r.me.addProperty("livenessBase", String.valueOf((int) (d(r.me, "livenessBase") + d(task, "liveness"))));
-            add(r.me, "livenessLog", o("create_time", date(), "memo", s(task, "name"), "share", "+" + s(task, "liveness")));
+            add(r.me, "livenessLog", o("create_time", date(), "memo", s(task, "name"), "share", s(task, "liveness")));
             return done("任务完成，活跃值+" + s(task, "liveness"));
         }, T + "make");
         on(LOGIN, r -> ok(o("data", page(a(r.me, "shareLog"), r))), T + "sharelog");
