@@ -60,6 +60,7 @@ class HomeFragment : BaseFragment() {
     var lIv1 = ArrayList<ImageView>()
     var result = ArrayList<HomeCateBean.ResultBean>()
     var flipper: ViewFlipper? = null
+    var notices: HomeCateBean? = null
     var gifImg: ImageView? = null
     var gifData: HomeCateBean.ResultBean? = null
     var noob_all: LinearLayout? = null
@@ -94,9 +95,13 @@ class HomeFragment : BaseFragment() {
                 HomeNoobAdapter(this, ctx, LinearLayoutHelper(), R.layout.home_noob, 1, MENU_NOOB_TYPE),
                 PkAdapter(this, ctx, LinearLayoutHelper(), R.layout.home_pk, 1, TJ_VIEW_TYPE),
                 cateAdapter!!))
-        // Pictures that came before the banner row was bound are set when it is attached.
+        // Pictures and notices that came before their rows were bound are set when a row is attached.
         review.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
-            override fun onChildViewAttachedToWindow(child: View) = showBanner()
+            override fun onChildViewAttachedToWindow(child: View) {
+                showBanner()
+                showNotices()
+            }
+
             override fun onChildViewDetachedFromWindow(child: View) {}
         })
         val pull = view.findViewById<PullRefreshLayout>(R.id.pullRefreshLayout)
@@ -124,7 +129,14 @@ class HomeFragment : BaseFragment() {
 
             override fun error() {}
         })
-        cPresenter!!.getRecordList16(HttpAPI.NOTICE_INDEX, 1, FlipperResultCallback(this))
+        cPresenter!!.getRecordList16(HttpAPI.NOTICE_INDEX, 1, object : BaseView<HomeCateBean> {
+            override fun result(bean: HomeCateBean) {
+                notices = bean
+                showNotices()
+            }
+
+            override fun error() {}
+        })
         // The newcomer and promo callbacks need their views; before the first bind the data is
         // kept for the adapters to apply.
         cPresenter!!.getAdImage(AD_NOOB, object : BaseView<HomeCateBean> {
@@ -161,6 +173,15 @@ class HomeFragment : BaseFragment() {
                 .setPageIndicator(intArrayOf(R.mipmap.ic_dot_normal, R.mipmap.ic_dot_pressed))
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
         bannerList = ArrayList()
+    }
+
+    /**
+     * The notice titles, once the flipper is bound.
+     */
+    fun showNotices() {
+        if (flipper == null || notices == null) return
+        FlipperResultCallback(this).result(notices!!)
+        notices = null
     }
 
     /**
