@@ -1,6 +1,8 @@
 package com.zendeza.velrono.lx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,15 +14,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.webkit.WebView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.lang.reflect.Field;
 import com.baoyz.widget.PullRefreshLayout;
+import com.zendeza.velrono.lx.activity.GoodDetailsActivity;
 import com.zendeza.velrono.lx.activity.GoodsListActivity;
+import com.zendeza.velrono.lx.activity.ShareGoodsActivity;
+import com.zendeza.velrono.lx.activity.web.WebShopActivity;
 import com.zendeza.velrono.lx.http.HttpAPI;
 import com.zendeza.velrono.lx.utli.MainToken;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J13-J17: search, goods list, goods detail, favourites and footprints, order matching. */
 public class GoodsTest extends AppTest {
+
+    // TEMP until AppTest creates the manifest's providers (t1's change)
+    @org.junit.Before
+    public void picasso() {
+        try { com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(RuntimeEnvironment.getApplication()).build()); } catch (IllegalStateException e) { }
+    }
 
     /** Lays the list out tall enough to bind every row, then lists its texts. */
     static List<String> rows(RecyclerView rv) {
@@ -117,5 +130,62 @@ public class GoodsTest extends AppTest {
         assertEquals(View.GONE, time.getVisibility());
         // the server's answer to the browse task (done now, or done earlier in this run)
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("任务完成，活跃值\\+5|任务已完成"));
+    }
+
+    /** Arranges the server's state the way the app's own request would (GET on HOST + path). */
+    static String call(String pathAndQuery) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(HttpAPI.INSTANCE.getHOST() + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    static GoodDetailsActivity detail(String id, String type) {
+        MainToken.INSTANCE.setToken("stub-token-1");
+        GoodDetailsActivity.Companion.openMain(RuntimeEnvironment.getApplication(), id, type);
+        GoodDetailsActivity a = next(GoodDetailsActivity.class);
+        waitUntil(() -> a.findViewById(R.id.tvBuy).hasOnClickListeners());
+        return a;
+    }
+
+    @Test
+    public void goodsDetailShowsPicturesTaobaoBuyFailsPolitelyAndShares() {
+        GoodDetailsActivity a = detail("610001", "tb");
+        List<String> t = texts(a.getWindow().getDecorView());
+        assertTrue(t.toString(), t.containsAll(Arrays.asList("¥69.00", "¥89.00", "月销1520", "小桥旗舰店", "淘宝")));
+        assertEquals(2, ((ViewPager) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        // no Taobao trade service here: the stand-in's failure is shown, nothing opens
+        a.findViewById(R.id.tvBuy).performClick();
+        assertEquals("淘宝交易服务不可用", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        a.findViewById(R.id.tvSharePrice).performClick();
+        ShareGoodsActivity s = next(ShareGoodsActivity.class);
+        assertTrue(((TextView) s.findViewById(R.id.content)).getText().toString().startsWith("夏季碎花连衣裙\n原价：¥89.00\n券后价：¥69.00"));
+    }
+
+    @Test
+    public void favouriteIsSaved() throws Exception {
+        call("/addons/mdsapi/user.collect/delete?token=stub-token-1&ids=610003");
+        GoodDetailsActivity a = detail("610003", "tb");
+        assertFalse(a.findViewById(R.id.tvCollect).isSelected());
+        a.findViewById(R.id.ll_love).performClick();
+        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.findViewById(R.id.tvCollect).isSelected());
+    }
+
+    @Test
+    public void pddBuyOpensItsPageJdAsksForALoginThatFails() {
+        GoodDetailsActivity a = detail("720001", "pdd");
+        a.findViewById(R.id.tvBuy).performClick();
+        WebShopActivity w = next(WebShopActivity.class);
+        assertEquals("拼多多", ((TextView) w.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(HttpAPI.INSTANCE.getHOST() + "/h5/goods", shadowOf((WebView) w.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        GoodDetailsActivity j = detail("830001", "jd");
+        assertEquals("京东", ((TextView) j.findViewById(R.id.tv_qjd1)).getText().toString());
+        j.findViewById(R.id.tvBuy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // no JD service here: its login fails, the loading dialog closes, nothing opens
+        assertFalse(j.getCPresenter().getMLoadingDialog().isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
