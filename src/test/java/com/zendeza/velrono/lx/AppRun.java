@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
+import com.callemex.ccyui.dialog.AgreeDialog;
 import com.zendeza.velrono.lx.activity.ShowActivity;
 import com.zendeza.velrono.lx.activity.WelcomeActivity;
 import java.io.File;
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app as a user does: the launcher opens WelcomeActivity, the activities it starts are followed (the
@@ -38,11 +38,10 @@ public class AppRun extends AppTest {
                 else a = next(a);
             }
             step("the agreement dialog");
-            Dialog agree = ShadowDialog.getLatestDialog();
-            if (agree != null && agree.isShowing() && agree.findViewById(R.id.go) != null) {
-                System.out.println("dialog: " + texts(agree.getWindow().getDecorView()));
-                agree.findViewById(R.id.go).performClick();
-            }
+            Dialog agree = StartTest.dialog(AgreeDialog.class);
+            if (agree == null || !agree.isShowing()) throw new AssertionError("no agreement dialog on the first run");
+            System.out.println("dialog: " + texts(agree.getWindow().getDecorView()));
+            agree.findViewById(R.id.go).performClick();
             step("the home tab with the server's categories");
             View root = a.getWindow().getDecorView();
             waitUntil(() -> texts(root).contains("女装"));
@@ -75,21 +74,18 @@ public class AppRun extends AppTest {
         return Robolectric.buildActivity(c, next[0]).setup().get();
     }
 
-    /** Goes through the first-run pages to the last one, clicks what it offers, and follows it. */
+    /** Goes through the first-run pages to the last one, clicks what it then offers, and follows it. */
     private Activity throughPages(Activity a) throws ClassNotFoundException {
         step("the first-run pages");
-        ViewPager vp = findPager(a.getWindow().getDecorView());
-        if (vp != null) {
-            for (int i = 0; i < vp.getAdapter().getCount(); i++) {
-                vp.setCurrentItem(i, false);
-                waitUntil(() -> true);
-                System.out.println("page " + i + ": " + texts(vp));
-            }
-            View page = vp.getChildAt(vp.getChildCount() - 1);
-            for (int i = 0; i < vp.getChildCount(); i++)
-                if (vp.getChildAt(i).getLeft() == vp.getScrollX()) page = vp.getChildAt(i);
-            clickFirst(page);
+        View root = a.getWindow().getDecorView();
+        ViewPager vp = findPager(root);
+        for (int i = 0; vp != null && i < vp.getAdapter().getCount(); i++) {
+            vp.setCurrentItem(i, false);
+            waitUntil(() -> true);
+            for (int c = 0; c < vp.getChildCount(); c++)
+                if (vp.getChildAt(c).getLeft() == vp.getScrollX()) System.out.println("page " + i + ": " + texts(vp.getChildAt(c)));
         }
+        if (!clickFirst(root)) throw new AssertionError("nothing to click on the last page");
         return next(a);
     }
 
@@ -103,8 +99,9 @@ public class AppRun extends AppTest {
         return null;
     }
 
+    /** Clicks the first visible view that takes clicks, outside the pages. */
     private static boolean clickFirst(View v) {
-        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v.getVisibility() != View.VISIBLE || v instanceof ViewPager) return false;
         if (v.hasOnClickListeners()) return v.performClick();
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)

@@ -16,7 +16,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import com.callemex.ccyui.dialog.AgreeDialog;
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+import com.callemex.ccyui.CApp;
 import com.zendeza.velrono.lx.activity.LoginActivity;
+import com.zendeza.velrono.lx.activity.ShowActivity;
+import com.zendeza.velrono.lx.activity.WelcomeActivity;
+import com.zendeza.velrono.lx.http.HttpAPI;
 import com.zendeza.velrono.lx.dialog.MsgDialog;
 import com.zendeza.velrono.lx.utli.MainToken;
 import java.time.Duration;
@@ -48,6 +54,35 @@ public class StartTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) if (i.getComponent() != null) out.add(i.getComponent().getClassName());
         return out;
+    }
+
+    /** WelcomeActivity started by the launcher; returns the class of the activity it then opens. */
+    static String launch() {
+        Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        WelcomeActivity w = Robolectric.buildActivity(WelcomeActivity.class, i).setup().get();
+        List<String> next = new ArrayList<>();
+        waitUntil(() -> {
+            next.addAll(started(w));
+            return !next.isEmpty() && w.isFinishing();
+        });
+        return next.get(0);
+    }
+
+    @Test
+    public void launchLoadsSettingsThenShowsPagesOnFirstRunAndMainLater() {
+        assertEquals(ShowActivity.class.getName(), launch());
+        assertEquals(HttpAPI.INSTANCE.getHOST() + "/h5/kefu", MainToken.INSTANCE.getKefu());
+        assertEquals(HttpAPI.INSTANCE.getHOST() + "/h5/download", MainToken.INSTANCE.getAppDownload());
+        assertEquals(HttpAPI.INSTANCE.getHOST() + "/h5/agreement", CApp.INSTANCE.getYONGHU());
+
+        ShowActivity show = Robolectric.setupActivity(ShowActivity.class);
+        ViewPager vp = show.findViewById(R.id.viewPager);
+        assertEquals(View.GONE, show.findViewById(R.id.start).getVisibility());
+        vp.setCurrentItem(vp.getAdapter().getCount() - 1);
+        show.findViewById(R.id.start).performClick();
+        assertEquals(Arrays.asList(MainActivity.class.getName()), started(show));
+
+        assertEquals(MainActivity.class.getName(), launch()); // the same version again
     }
 
     @Test
