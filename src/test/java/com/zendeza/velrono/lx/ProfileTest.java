@@ -35,7 +35,11 @@ public class ProfileTest extends AppTest {
         MainToken.INSTANCE.setToken("stub-token-1");
         MainToken.INSTANCE.setPhone("13800000001");
         MainToken.INSTANCE.setNickName("小明");
-        Activity a = Robolectric.setupActivity(UserActivity.class);
+        MainToken.INSTANCE.setAgree(false);
+        MainActivity main = StartTest.main();
+        StartTest.tab(main, R.id.rl_me);
+        main.getMyFragment().requireView().findViewById(R.id.face).performClick();
+        Activity a = Robolectric.buildActivity(UserActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(texts(a.findViewById(android.R.id.content)).contains("手机号：13800000001"));
         assertEquals("小明", BindTest.text(a, R.id.name));
 

@@ -32,7 +32,11 @@ public class SettingsTest extends AppTest {
     public void settingsOpenSwitchesAboutPasswordAndPhone() {
         MainToken.INSTANCE.setToken("stub-token-1");
         MainToken.INSTANCE.setPhone("13800000001");
-        SetActivity s = Robolectric.setupActivity(SetActivity.class);
+        MainToken.INSTANCE.setAgree(false);
+        MainActivity main = StartTest.main();
+        StartTest.tab(main, R.id.rl_me);
+        main.getMyFragment().requireView().findViewById(R.id.meSet).performClick();
+        SetActivity s = Robolectric.buildActivity(SetActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
         Activity m = Robolectric.buildActivity(MsgManageActivity.class, next(s, R.id.msg)).setup().get();
         View all = m.findViewById(R.id.msg_all), ear = m.findViewById(R.id.msg_ear);
