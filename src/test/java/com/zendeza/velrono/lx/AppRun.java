@@ -45,9 +45,8 @@ public class AppRun extends AppTest {
             step("the home tab with the server's categories");
             View root = a.getWindow().getDecorView();
             waitUntil(() -> texts(root).contains("女装"));
-            Activity main = a;
-            step("the home page's sections");
-            waitUntil(() -> texts(root).size() > 20 || main.isFinishing());
+            step("the home page's goods");
+            waitUntil(() -> texts(root).stream().anyMatch(t -> t.startsWith("¥")));
             System.out.println("screen: " + texts(root));
             screenshot(a, new File("target/screen.png"));
             System.out.println("saved " + new File("target/screen.png").getAbsolutePath());
