@@ -397,9 +397,10 @@ public class BaseBean {
 
         public static class Rate {
             private boolean isSel;
-            private String id;
-            private String days;
-            private String rate;
+            // "" so that a Rate made when no row is selected (YueActivity.conimit) can be sent
+            private String id = "";
+            private String days = "";
+            private String rate = "";
 
             public boolean isSel() {
                 return isSel;
