@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.webkit.WebView;
+import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,6 +25,8 @@ import com.baoyz.widget.PullRefreshLayout;
 import com.zendeza.velrono.lx.activity.GoodDetailsActivity;
 import com.zendeza.velrono.lx.activity.GoodsListActivity;
 import com.zendeza.velrono.lx.activity.ShareGoodsActivity;
+import com.zendeza.velrono.lx.activity.SouActivity;
+import com.zendeza.velrono.lx.activity.user.LoveActivity;
 import com.zendeza.velrono.lx.activity.web.WebShopActivity;
 import com.zendeza.velrono.lx.http.HttpAPI;
 import com.zendeza.velrono.lx.utli.MainToken;
@@ -32,6 +36,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J13-J17: search, goods list, goods detail, favourites and footprints, order matching. */
@@ -102,8 +107,7 @@ public class GoodsTest extends AppTest {
         GoodsListActivity a = next(GoodsListActivity.class);
         RecyclerView rv = a.findViewById(R.id.review);
         // 6 goods (a page of more than 2) ask for page 2, which is empty: paging ends
-        waitUntil(() -> rows(rv).contains("没有更多了"));
-        assertEquals(6, prices(rv));
+        waitUntil(() -> prices(rv) == 6 && rows(rv).contains("没有更多了"));
         // a new sort starts again from page 1
         withText(rv, "销量").performClick();
         waitUntil(() -> prices(rv) == 6 && rows(rv).contains("没有更多了"));
@@ -187,5 +191,60 @@ public class GoodsTest extends AppTest {
         // no JD service here: its login fails, the loading dialog closes, nothing opens
         assertFalse(j.getCPresenter().getMLoadingDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchKeepsHistoryAndOpensTheGoodsList() {
+        SouActivity s = Robolectric.buildActivity(SouActivity.class).setup().get();
+        s.findViewById(R.id.sou).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) s.findViewById(R.id.et)).setText("连衣裙");
+        s.findViewById(R.id.sou).performClick();
+        GoodsListActivity list = next(GoodsListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.review);
+        // only the goods whose title holds the word
+        waitUntil(() -> rows(rv).contains("夏季碎花连衣裙"));
+        assertEquals(1, prices(rv));
+        // back on the search page, the word is in the history; a tap on it searches again
+        SouActivity again = Robolectric.buildActivity(SouActivity.class).setup().get();
+        RecyclerView his = again.findViewById(R.id.review);
+        assertEquals(Arrays.asList("连衣裙"), rows(his));
+        withText(his, "连衣裙").performClick();
+        assertEquals("连衣裙", next(GoodsListActivity.class).<TextView>findViewById(R.id.tvTitle).getText().toString());
+    }
+
+    static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.dialog_OK).performClick();
+    }
+
+    @Test
+    public void favouritesAndFootprintsAreListedAndRemoved() throws Exception {
+        call("/addons/mdsapi/user.collect/delete?token=stub-token-1&ids=720002");
+        call("/addons/mdsapi/goods/collect?token=stub-token-1&item_id=720002&goods_type=pdd");
+        call("/addons/mdsapi/goods/detail?token=stub-token-1&item_id=830001");
+        MainToken.INSTANCE.setToken("stub-token-1");
+        LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
+        RecyclerView rv = love.findViewById(R.id.review);
+        waitUntil(() -> rows(rv).contains("手机支架"));
+        assertEquals("我的收藏", love.<TextView>findViewById(R.id.tvTitle).getText().toString());
+        // a long press on a row asks, then removes it
+        View row = find(rv, "手机支架");
+        while (row.getParent() != rv) row = (View) row.getParent();
+        row.performLongClick();
+        confirm();
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(rows(rv).contains("手机支架"));
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LoveActivity.class).putExtra("LoveActivity", 1);
+        LoveActivity foot = Robolectric.buildActivity(LoveActivity.class, i).setup().get();
+        RecyclerView frv = foot.findViewById(R.id.review);
+        waitUntil(() -> rows(frv).contains("蓝牙耳机"));
+        assertEquals("足迹", foot.<TextView>findViewById(R.id.tvTitle).getText().toString());
+        // "清空" removes every footprint
+        foot.findViewById(R.id.right_txt).performClick();
+        confirm();
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !rows(frv).contains("蓝牙耳机"));
+        assertEquals("[]", call("/addons/mdsapi/user.footer/lists?token=stub-token-1").replaceAll(".*\"data\":(\\[[^]]*]).*", "$1"));
     }
 }
