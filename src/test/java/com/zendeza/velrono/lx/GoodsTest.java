@@ -24,6 +24,8 @@ import java.lang.reflect.Field;
 import com.baoyz.widget.PullRefreshLayout;
 import com.zendeza.velrono.lx.activity.GoodDetailsActivity;
 import com.zendeza.velrono.lx.activity.GoodsListActivity;
+import com.zendeza.velrono.lx.activity.MatchingActivity;
+import com.zendeza.velrono.lx.dialog.MatchingDialog;
 import com.zendeza.velrono.lx.activity.ShareGoodsActivity;
 import com.zendeza.velrono.lx.activity.SouActivity;
 import com.zendeza.velrono.lx.activity.user.LoveActivity;
@@ -246,5 +248,28 @@ public class GoodsTest extends AppTest {
         confirm();
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !rows(frv).contains("蓝牙耳机"));
         assertEquals("[]", call("/addons/mdsapi/user.footer/lists?token=stub-token-1").replaceAll(".*\"data\":(\\[[^]]*]).*", "$1"));
+    }
+
+    @Test
+    public void matchingPollsUntilAMatchThenBuysIt() {
+        MainToken.INSTANCE.setToken("stub-token-1");
+        MatchingActivity m = Robolectric.buildActivity(MatchingActivity.class).setup().get();
+        waitUntil(() -> m.findViewById(R.id.ivStart).hasOnClickListeners());
+        assertTrue(texts(m.findViewById(R.id.total_number)).get(0).startsWith("5次（还剩"));
+        m.findViewById(R.id.ivStart).performClick();
+        // the first poll answers 201 (no match yet), the second a match: its goods opens in matching mode
+        waitUntil(() -> m.page == 1);
+        waitUntil(() -> shadowOf(m).peekNextStartedActivity() != null);
+        GoodDetailsActivity d = next(GoodDetailsActivity.class);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tvCommit).getVisibility());
+        waitUntil(() -> d.findViewById(R.id.tvBuy).hasOnClickListeners());
+        d.findViewById(R.id.tvCommit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MatchingDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).toString(), ((TextView) dialog.findViewById(R.id.tv2)).getText().toString().endsWith("元"));
+        // closing the split closes the goods too
+        dialog.findViewById(R.id.go).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(d.isFinishing());
     }
 }
