@@ -1,0 +1,100 @@
+package com.zendeza.velrono.lx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import com.callemex.ccyui.http.HttpClient;
+import com.loopj.android.http.AsyncHttpClient;
+import com.sun.net.httpserver.HttpServer;
+import com.zendeza.velrono.lx.dialog.WifiDialog;
+import com.zendeza.velrono.lx.fragment.HomePageFragment;
+import com.zendeza.velrono.lx.fragment.home.HomeFragment;
+import com.zendeza.velrono.lx.fragment.home.TwoHomeFragment;
+import com.zendeza.velrono.lx.utli.MainToken;
+import cz.msebera.android.httpclient.conn.params.ConnRoutePNames;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12: the home tab, its category pager and sections, and the no-network dialog. */
+public class HomeTest extends AppTest {
+
+    // TEMP until AppTest creates the manifest's providers (t1's change)
+    @org.junit.Before
+    public void picasso() {
+        try { com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()); } catch (IllegalStateException e) { }
+    }
+
+    static MainActivity main() {
+        MainToken.INSTANCE.setAgree(false);
+        MainToken.INSTANCE.setToken("stub-token-1");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The texts of the fragment's view, its lists laid out in full. */
+    static List<String> shown(Fragment f) {
+        GoodsTest.rows(f.requireView().findViewById(R.id.review));
+        return texts(f.requireView());
+    }
+
+    static <T extends Fragment> T page(HomePageFragment home, Class<T> c, int index) {
+        return c.cast(home.getChildFragmentManager().getFragments().stream().filter(f -> c.isInstance(f)
+                && (index == 0 || ((TwoHomeFragment) f).getCateId().equals(String.valueOf(index)))).findFirst().orElse(null));
+    }
+
+    @Test
+    public void homeTabShowsCategoryPagesAndSections() {
+        MainActivity m = main();
+        HomePageFragment home = m.getHomeFragment();
+        waitUntil(() -> texts(home.requireView().findViewById(R.id.magicIndicator)).size() == 4);
+        assertEquals(Arrays.asList("首页", "女装", "数码", "美食"), texts(home.requireView().findViewById(R.id.magicIndicator)));
+        // page 0: banner, category menu, notices, promo card, category rows with their goods (the newcomer card is a picture)
+        HomeFragment first = page(home, HomeFragment.class, 0);
+        waitUntil(() -> shown(first).containsAll(Arrays.asList("公告", "五一活动开始啦", "女装专场", "夏季碎花连衣裙", "蓝牙耳机")));
+        assertEquals(Arrays.asList("女装", "数码", "美食"), shown(first).subList(0, 3));
+        assertEquals(2, ((ViewPager) first.getBanner().getChildAt(0)).getAdapter().getCount());
+        // a category title turns to that category's page: its sub-categories and goods
+        GoodsTest.withText(home.requireView().findViewById(R.id.magicIndicator), "数码").performClick();
+        assertEquals(2, ((ViewPager) home.requireView().findViewById(R.id.vp)).getCurrentItem());
+        waitUntil(() -> page(home, TwoHomeFragment.class, 2) != null && shown(page(home, TwoHomeFragment.class, 2)).contains("蓝牙耳机"));
+        List<String> digital = shown(page(home, TwoHomeFragment.class, 2));
+        assertTrue(digital.toString(), digital.containsAll(Arrays.asList("耳机", "手机支架")) && !digital.contains("夏季碎花连衣裙"));
+    }
+
+    @Test
+    public void noNetworkShowsWifiDialogWhoseRetryReloads() throws Exception {
+        // the network is down: every request goes to a proxy that answers 503
+        HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        down.createContext("/", ex -> { ex.sendResponseHeaders(503, -1); ex.close(); });
+        down.start();
+        Field f = HttpClient.class.getDeclaredField("client");
+        f.setAccessible(true);
+        AsyncHttpClient client = (AsyncHttpClient) f.get(HttpClient.Companion.getInstance());
+        client.setProxy(InetAddress.getLoopbackAddress().getHostAddress(), down.getAddress().getPort());
+        try {
+            MainActivity m = main();
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof WifiDialog);
+            assertEquals("哎呀出错了，请重试！", ShadowToast.getTextOfLatestToast());
+            HomePageFragment home = m.getHomeFragment();
+            assertEquals(0, texts(home.requireView().findViewById(R.id.magicIndicator)).size());
+            // the network is back: retry reloads the categories
+            client.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+            Dialog wifi = ShadowDialog.getLatestDialog();
+            wifi.findViewById(R.id.go).performClick();
+            assertTrue(!wifi.isShowing());
+            waitUntil(() -> texts(home.requireView().findViewById(R.id.magicIndicator)).contains("女装"));
+        } finally {
+            client.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+            down.stop(0);
+        }
+    }
+}
