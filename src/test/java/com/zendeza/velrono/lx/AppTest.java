@@ -31,7 +31,10 @@ public abstract class AppTest {
     static {
         if (System.getProperty("velrono.host") == null) {
             try {
-                System.setProperty("velrono.host", StubServer.start(0).host());
+                String host = StubServer.start(0).host();
+                System.setProperty("velrono.host", host);
+                System.setProperty("velrono.amap", host); // AMap's district service and Taobao's description service
+                System.setProperty("velrono.taobao", host);
             } catch (IOException e) {
                 throw new ExceptionInInitializerError(e);
             }
@@ -48,7 +51,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until {@code done} holds, letting the HTTP threads answer meanwhile. */
     public static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;

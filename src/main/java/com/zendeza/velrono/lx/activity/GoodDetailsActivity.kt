@@ -377,7 +377,7 @@ class GoodDetailsActivity : BaseActivity() {
      */
     private fun setWebView() {
         val imgList =ArrayList<String>()
-        cPresenter!!.getGoodsHtml("http://trade-acs.m.taobao.com/gw/mtop.taobao.detail.getdesc/6.0/?data={%22id%22:%22"+goods_id+"%22}",object :BaseView<GoodsHtml>{
+        cPresenter!!.getGoodsHtml(System.getProperty("velrono.taobao", "http://trade-acs.m.taobao.com") + "/gw/mtop.taobao.detail.getdesc/6.0/?data={%22id%22:%22"+goods_id+"%22}",object :BaseView<GoodsHtml>{
             override fun result(bean: GoodsHtml) {
                 if(bean.data!=null){
                     val p = Pattern.compile("<img.*?>")

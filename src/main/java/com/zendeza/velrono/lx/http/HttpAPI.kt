@@ -84,7 +84,7 @@ object HttpAPI {
     val COLLECT = "/addons/mdsapi/goods/collect"//添加,收藏、删除收藏
     val COLLECT_DEL = "/addons/mdsapi/user.collect/delete"//删除收藏数据
     val FOOTER_DEL = "/addons/mdsapi/user.footer/delete"//删除浏览足迹数据
-    val DISTRICT = "https://restapi.amap.com/v3/config/district?subdistrict=3&key=YOUR_AMAP_KEY&keywords="
+    val DISTRICT = System.getProperty("velrono.amap", "https://restapi.amap.com") + "/v3/config/district?subdistrict=3&key=YOUR_AMAP_KEY&keywords="
     val PROFITLOG = "/addons/mdsapi/user.profit/profitLog"//佣金记录
     val WITHDRAWLOG = "/addons/withdraw/withdraw/withdrawlog"//提现记录--》佣金余额都是收入审核
     val RECHARGE_LIST= "/addons/mdsapi/yuezhang/recharge_list"//充值记录
