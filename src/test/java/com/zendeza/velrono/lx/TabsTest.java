@@ -3,6 +3,7 @@ package com.zendeza.velrono.lx;
 import static com.zendeza.velrono.lx.GoodsTest.rows;
 import static com.zendeza.velrono.lx.GoodsTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,10 +26,12 @@ import com.zendeza.velrono.lx.activity.store.StoreSearchActivity;
 import com.zendeza.velrono.lx.activity.web.WebActivity;
 import com.zendeza.velrono.lx.http.HttpAPI;
 import com.zendeza.velrono.lx.utli.MainToken;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -66,7 +69,7 @@ public class TabsTest extends AppTest {
         assertEquals("使用教程", ((TextView) v.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView rv = v.findViewById(R.id.review);
         waitUntil(() -> rows(rv).contains("每日一听"));
-        assertTrue(rows(rv).containsAll(java.util.Arrays.asList("三分钟了解返利", "如何邀请好友")));
+        assertTrue(rows(rv).containsAll(Arrays.asList("三分钟了解返利", "如何邀请好友")));
 
         WebActivity w = open(rv, "三分钟了解返利", WebActivity.class);
         assertEquals("三分钟了解返利", title(w));
@@ -76,7 +79,9 @@ public class TabsTest extends AppTest {
         assertEquals("如何邀请好友", title(s));
         assertEquals(HttpAPI.INSTANCE.getHOST() + "/static/v.mp4", shadowOf((VideoView) s.findViewById(R.id.video)).getVideoURIString());
 
-        VoiceActivity voice = open(rv, "每日一听", VoiceActivity.class);
+        withText(rv, "每日一听").performClick();
+        ActivityController<VoiceActivity> vc = Robolectric.buildActivity(VoiceActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        VoiceActivity voice = vc.get();
         assertEquals("音频教程", title(voice));
         waitUntil(() -> StarrySky.with().isCurrMusicIsPlaying("103"));
         RecyclerView songs = voice.findViewById(R.id.review);
@@ -86,7 +91,8 @@ public class TabsTest extends AppTest {
         assertTrue(play.isSelected());
         play.performClick();
         assertTrue(StarrySky.with().isCurrMusicIsPaused("103"));
-        voice.finish();
+        vc.destroy(); // leaving the screen stops the audio
+        assertFalse(StarrySky.with().isCurrMusicIsPaused("103"));
     }
 
     @Test
@@ -106,10 +112,10 @@ public class TabsTest extends AppTest {
         View picker = v.findViewById(R.id.picker);
         assertEquals(View.VISIBLE, picker.getVisibility());
         RecyclerView d1 = v.findViewById(R.id.districts);
-        assertEquals(java.util.Arrays.asList("上海城区"), rows(d1));
+        assertEquals(Arrays.asList("上海城区"), rows(d1));
         withText(d1, "上海城区").performClick();
         RecyclerView d2 = v.findViewById(R.id.districts2);
-        assertEquals(java.util.Arrays.asList("黄浦区", "徐汇区"), rows(d2));
+        assertEquals(Arrays.asList("黄浦区", "徐汇区"), rows(d2));
         withText(d2, "徐汇区").performClick();
         assertEquals(View.GONE, picker.getVisibility());
         assertEquals("徐汇区", district.getText().toString());
