@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.callemex.ccyui.utli.SpUtils;
 import com.lzx.starrysky.StarrySky;
 import com.zendeza.velrono.lx.activity.GoodDetailsActivity;
 import com.zendeza.velrono.lx.activity.school.SchoolVideoActivity;
@@ -73,7 +72,7 @@ public class TabsTest extends AppTest {
 
         WebActivity w = open(rv, "三分钟了解返利", WebActivity.class);
         assertEquals("三分钟了解返利", title(w));
-        assertEquals(HttpAPI.INSTANCE.getHOST() + "/h5/faq&token=stub-token-1", shadowOf((WebView) w.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(HttpAPI.INSTANCE.getHOST() + "/h5/faq?id=101&token=stub-token-1", shadowOf((WebView) w.findViewById(R.id.webView)).getLastLoadedUrl());
 
         SchoolVideoActivity s = open(rv, "如何邀请好友", SchoolVideoActivity.class);
         assertEquals("如何邀请好友", title(s));
@@ -99,8 +98,6 @@ public class TabsTest extends AppTest {
     public void nearbyListsShopsPicksADistrictAndOpensCategoryAndSearch() throws Exception {
         MainToken.INSTANCE.setCity("上海市");
         MainToken.INSTANCE.setDistrict2("");
-        // the app keeps the district list of a city after its first fetch (from the map service, here the stand-in)
-        SpUtils.Companion.getInstance(RuntimeEnvironment.getApplication()).putString("上海", GoodsTest.call("/v3/config/district?keywords=" + java.net.URLEncoder.encode("上海", "UTF-8")));
         View v = tab(R.id.rl_circle, MainActivity::getNearbyFragment);
         RecyclerView shops = v.findViewById(R.id.review), cate = v.findViewById(R.id.cate);
         waitUntil(() -> rows(shops).contains("街角咖啡") && rows(cate).contains("餐饮"));
@@ -112,7 +109,7 @@ public class TabsTest extends AppTest {
         View picker = v.findViewById(R.id.picker);
         assertEquals(View.VISIBLE, picker.getVisibility());
         RecyclerView d1 = v.findViewById(R.id.districts);
-        assertEquals(Arrays.asList("上海城区"), rows(d1));
+        waitUntil(() -> rows(d1).equals(Arrays.asList("上海城区")));
         withText(d1, "上海城区").performClick();
         RecyclerView d2 = v.findViewById(R.id.districts2);
         assertEquals(Arrays.asList("黄浦区", "徐汇区"), rows(d2));
