@@ -336,7 +336,7 @@ public final class StubServer {
         on(OPEN, r -> ok(db.get("sellers")), "/addons/mdsapi/supernavigation/shop_list", "/addons/mdsapi/supernavigation/index");
         on(OPEN, r -> ok(o("data", db.get("sellers"))), "/index/shop/index");
         on(OPEN, r -> ok(o("data", page(filter(db.getAsJsonArray("shops"), x -> (first(r, "category_id", "cate_id").isEmpty() || s(x, "category_id").equals(first(r, "category_id", "cate_id")))
-                && s(x, "shop_name").contains(first(r, "keyword", "kw"))), r))), "/addons/xshop/shop/index");
+                && s(x, "shop_name").contains(first(r, "keyword", "kw")) && s(x, "district").startsWith(r.get("district"))), r))), "/addons/xshop/shop/index");
         on(OPEN, r -> {
             JsonObject shop = shop(r.get("shop_id"));
             return shop == null ? fail(400, "店铺不存在") : ok(shop);

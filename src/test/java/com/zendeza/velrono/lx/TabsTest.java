@@ -113,6 +113,9 @@ public class TabsTest extends AppTest {
         withText(d1, "上海城区").performClick();
         RecyclerView d2 = v.findViewById(R.id.districts2);
         assertEquals(Arrays.asList("黄浦区", "徐汇区"), rows(d2));
+        withText(d2, "黄浦区").performClick();
+        waitUntil(() -> rows(shops).isEmpty()); // the shop is in 徐汇区
+        district.performClick();
         withText(d2, "徐汇区").performClick();
         assertEquals(View.GONE, picker.getVisibility());
         assertEquals("徐汇区", district.getText().toString());
