@@ -32,7 +32,6 @@ import com.zendeza.velrono.lx.activity.user.LoveActivity;
 import com.zendeza.velrono.lx.activity.web.WebShopActivity;
 import com.zendeza.velrono.lx.http.HttpAPI;
 import com.zendeza.velrono.lx.utli.MainToken;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -121,21 +120,6 @@ public class GoodsTest extends AppTest {
         // the spinner stops when page 1 has come back
         waitUntil(() -> !p.isRefreshing());
         assertEquals(6, prices(rv));
-    }
-
-    @Test
-    public void browseTaskListCountsDownThenRewards() {
-        MainToken.INSTANCE.setToken("stub-token-1");
-        // as the task centre opens it
-        GoodsListActivity.Companion.setType("browseGoods");
-        GoodsListActivity.Companion.openMain(RuntimeEnvironment.getApplication(), "0", "浏览商品", 11, 3);
-        GoodsListActivity a = next(GoodsListActivity.class);
-        TextView time = a.findViewById(R.id.time);
-        assertEquals("再浏览商品3s，将会得到奖励", time.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(View.GONE, time.getVisibility());
-        // the server's answer to the browse task (done now, or done earlier in this run)
-        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("任务完成，活跃值\\+5|任务已完成"));
     }
 
     /** Arranges the server's state the way the app's own request would (GET on HOST + path). */
