@@ -13,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +39,9 @@ import com.zendeza.velrono.lx.dialog.EarDialog;
 import com.zendeza.velrono.lx.utli.MainToken;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -149,6 +153,17 @@ public class MoneyTest extends AppTest {
         assertTrue(b.isFinishing());
     }
 
+    static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+    }
+
     @Test
     public void channelPayOpensThePayPageAndTheRechargeStaysUnpaid() {
         MainToken.INSTANCE.setToken("stub-token-1");
@@ -166,13 +181,17 @@ public class MoneyTest extends AppTest {
         WebView web = w.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.matches(".*/pay/RC\\d+"));
+        // a link to the Alipay app goes to its SDK, which takes no payment here: the pay page loads again
+        web.loadUrl("about:blank");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link("alipays://platformapi/startapp?appId=20000067"));
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
-        // the recharge records list it as waiting for payment
-        click(w, R.id.ivBack);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), RecyActivity.class).putExtra(RecyActivity.Companion.getPOSITION(), 18);
-        RecyActivity r = Robolectric.buildActivity(RecyActivity.class, i).setup().get();
-        RecyclerView list = r.findViewById(R.id.review);
-        waitUntil(() -> rows(list).contains("待支付"));
+        // the recharge records list it first, waiting for payment
+        RecyActivity.Companion.openMain(w, 18);
+        RecyclerView list = next(RecyActivity.class).findViewById(R.id.review);
+        waitUntil(() -> rows(list).contains("200"));
+        assertEquals(0, list.getChildAdapterPosition(row(list, "200")));
+        assertTrue(texts(row(list, "200")).contains("待支付"));
     }
 
     @Test
