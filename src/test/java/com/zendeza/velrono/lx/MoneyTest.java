@@ -8,6 +8,7 @@ import static com.zendeza.velrono.lx.GoodsTest.next;
 import static com.zendeza.velrono.lx.GoodsTest.rows;
 import static com.zendeza.velrono.lx.GoodsTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.zendeza.velrono.lx.activity.IdeaActivity;
+import com.zendeza.velrono.lx.activity.MatchingActivity;
 import com.zendeza.velrono.lx.activity.ReBankActivity;
 import com.zendeza.velrono.lx.activity.RecyActivity;
 import com.zendeza.velrono.lx.activity.TurnActivity;
@@ -97,7 +99,8 @@ public class MoneyTest extends AppTest {
     @Test
     public void depositAtAChosenRateThenClaimItsInterest() {
         MainToken.INSTANCE.setToken("stub-token-1");
-        YueActivity y = Robolectric.setupActivity(YueActivity.class);
+        click(Robolectric.setupActivity(MatchingActivity.class), R.id.yue);
+        YueActivity y = next(YueActivity.class);
         RecyclerView rates = y.findViewById(R.id.review);
         waitUntil(() -> rows(rates).size() == 6);
         assertEquals(Arrays.asList("7天", "日利率：0.5%", "30天", "日利率：0.8%", "90天", "日利率：1.2%"), rows(rates));
@@ -259,7 +262,7 @@ public class MoneyTest extends AppTest {
         click(a, R.id.btn);
         assertTrue(a.getPayPopupwindow().isShowing());
         pay(a, "654321");
-        assertTrue(!a.getPayPopupwindow().isShowing());
+        assertFalse(a.getPayPopupwindow().isShowing());
         toast("支付密码错误");
         click(a, R.id.btn);
         pay(a, "123456");
