@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendeza.velrono.lx.activity.FragmentActivity;
 import com.zendeza.velrono.lx.activity.GoodsListActivity;
+import com.zendeza.velrono.lx.fragment.HomePageFragment;
 import com.zendeza.velrono.lx.fragment.home.HomeFragment;
 import com.zendeza.velrono.lx.utli.MainToken;
 import java.time.Duration;
@@ -67,7 +68,9 @@ public class GoodsListTest extends AppTest {
 
     @Test
     public void homeMenuCategoryListEndsOnAShortPage() {
-        HomeFragment home = HomeTest.page(HomeTest.main().getHomeFragment(), HomeFragment.class, 0);
+        HomePageFragment pages = HomeTest.main().getHomeFragment();
+        waitUntil(() -> HomeTest.page(pages, HomeFragment.class, 0) != null); // added once the categories load
+        HomeFragment home = HomeTest.page(pages, HomeFragment.class, 0);
         waitUntil(() -> HomeTest.shown(home).contains("女装"));
         View item = find(home.requireView(), "女装");
         while (!(item.getParent() instanceof AdapterView)) item = (View) item.getParent();
