@@ -1,5 +1,6 @@
 package com.zendeza.velrono.lx.activity
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -21,32 +22,40 @@ import java.net.URLEncoder
  * Goods search with its history; a search opens the goods list for the keyword.
  */
 class SouActivity : BaseActivity() {
+    companion object {
+        /** The search bar and history grid of activity_sou: back, typed or tapped searches, clearing the history. */
+        fun searchBar(a: Activity, hint: String, clear: () -> Unit, sou: (String) -> Unit): BaseQuickAdapter<String, BaseViewHolder> {
+            a.findViewById<ImageView>(R.id.ivBack).setOnClickListener { a.finish() }
+            val et = a.findViewById<EditText>(R.id.et)
+            et.hint = hint
+            a.findViewById<TextView>(R.id.sou).setOnClickListener { sou(et.text.toString().trim()) }
+            et.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) sou(et.text.toString().trim())
+                actionId == EditorInfo.IME_ACTION_SEARCH
+            }
+            val hisAdapter = Adapter2.getHis(object : Adapter2.TextOnClick {
+                override fun text(str: String) {
+                    et.setText(str)
+                    sou(str)
+                }
+            })
+            a.findViewById<ImageView>(R.id.del).setOnClickListener {
+                clear()
+                hisAdapter.setNull()
+            }
+            val review = a.findViewById<RecyclerView>(R.id.review)
+            review.layoutManager = GridLayoutManager(a, 3)
+            review.adapter = hisAdapter
+            return hisAdapter
+        }
+    }
+
     var hisAdapter: BaseQuickAdapter<String, BaseViewHolder>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sou)
-        findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
-        val et = findViewById<EditText>(R.id.et)
-        et.hint = "搜索商品"
-        findViewById<TextView>(R.id.sou).setOnClickListener { sou(et.text.toString().trim()) }
-        et.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) sou(et.text.toString().trim())
-            actionId == EditorInfo.IME_ACTION_SEARCH
-        }
-        findViewById<ImageView>(R.id.del).setOnClickListener {
-            MainToken.historyColse()
-            hisAdapter!!.setNull()
-        }
-        hisAdapter = Adapter2.getHis(object : Adapter2.TextOnClick {
-            override fun text(str: String) {
-                et.setText(str)
-                sou(str)
-            }
-        })
-        val review = findViewById<RecyclerView>(R.id.review)
-        review.layoutManager = GridLayoutManager(this, 3)
-        review.adapter = hisAdapter
+        hisAdapter = searchBar(this, "搜索商品", { MainToken.historyColse() }) { sou(it) }
     }
 
     override fun onResume() {

@@ -4,11 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zendeza.velrono.lx.R
@@ -59,27 +54,7 @@ class SouSendActivity : BaseActivity() {
         cPresenter = CPresenter(this)
         option = intent.getIntExtra(POSITION, 0)
         order_type = intent.getStringExtra(POSITION + "1") ?: ""
-        findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
-        val et = findViewById<EditText>(R.id.et)
-        et.hint = if (option == 0) "搜索订单号/商品名称" else "搜索粉丝手机号/昵称"
-        findViewById<TextView>(R.id.sou).setOnClickListener { sou(et.text.toString().trim()) }
-        et.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) sou(et.text.toString().trim())
-            actionId == EditorInfo.IME_ACTION_SEARCH
-        }
-        findViewById<ImageView>(R.id.del).setOnClickListener {
-            MainToken.sendHistoryColse()
-            hisAdapter!!.setNull()
-        }
-        hisAdapter = Adapter2.getHis(object : Adapter2.TextOnClick {
-            override fun text(str: String) {
-                et.setText(str)
-                sou(str)
-            }
-        })
-        val review = findViewById<RecyclerView>(R.id.review)
-        review.layoutManager = GridLayoutManager(this, 3)
-        review.adapter = hisAdapter
+        hisAdapter = SouActivity.searchBar(this, if (option == 0) "搜索订单号/商品名称" else "搜索粉丝手机号/昵称", { MainToken.sendHistoryColse() }) { sou(it) }
         hisAdapter!!.setNewData(ArrayList(MainToken.historySend))
 
         val list = findViewById<RecyclerView>(R.id.list)

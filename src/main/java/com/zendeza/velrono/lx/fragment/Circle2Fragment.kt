@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zendeza.velrono.lx.R
 import com.zendeza.velrono.lx.activity.GoodDetailsActivity
 import com.zendeza.velrono.lx.adapter.Adapter2
+import com.zendeza.velrono.lx.adapter.addPage
 import com.zendeza.velrono.lx.adapter.AdapterUtil
 import com.zendeza.velrono.lx.base.BaseFragment
 import com.zendeza.velrono.lx.bean.CirleBean
@@ -84,10 +85,7 @@ class Circle2Fragment : BaseFragment() {
     fun shuaxin() {
         cPresenter!!.getSendList(cateId, "", page, object : BaseView<CirleBean> {
             override fun result(bean: CirleBean) {
-                if (page == 1) adapter.setNull()
-                val list = if (bean.code == 200) bean.result.data else null
-                if (list != null) adapter.addAll(list)
-                if (list != null && list.size > 0) adapter.loadMoreComplete() else adapter.loadMoreEnd()
+                adapter.addPage(page, if (bean.code == 200) bean.result.data else null)
             }
 
             override fun error() {

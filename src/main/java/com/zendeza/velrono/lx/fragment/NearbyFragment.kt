@@ -14,6 +14,7 @@ import com.zendeza.velrono.lx.OnItemListener
 import com.zendeza.velrono.lx.R
 import com.zendeza.velrono.lx.activity.store.StoreSearchActivity
 import com.zendeza.velrono.lx.adapter.Adapter2
+import com.zendeza.velrono.lx.adapter.addPage
 import com.zendeza.velrono.lx.adapter.AdapterUtil
 import com.zendeza.velrono.lx.base.BaseFragment
 import com.zendeza.velrono.lx.bean.DistrictBean
@@ -132,10 +133,7 @@ class NearbyFragment : BaseFragment() {
             params["page"] = page.toString()
             cPresenter.getNearbyList(params, object : BaseView<NearbyBean> {
                 override fun result(bean: NearbyBean) {
-                    if (page == 1) adapter.setNull()
-                    val list = if (bean.code == 200) bean.result.data else null
-                    if (list != null) adapter.addAll(list)
-                    if (list != null && list.size > 0) adapter.loadMoreComplete() else adapter.loadMoreEnd()
+                    adapter.addPage(page, if (bean.code == 200) bean.result.data else null)
                 }
 
                 override fun error() {

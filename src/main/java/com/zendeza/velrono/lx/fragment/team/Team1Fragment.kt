@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.baoyz.widget.PullRefreshLayout
 import com.zendeza.velrono.lx.R
 import com.zendeza.velrono.lx.adapter.Adapter2
+import com.zendeza.velrono.lx.adapter.addPage
 import com.zendeza.velrono.lx.base.BaseFragment
 import com.zendeza.velrono.lx.bean.FansListBean
 import com.zendeza.velrono.lx.http.CPresenter
@@ -56,10 +57,7 @@ class Team1Fragment : BaseFragment() {
     fun shuaxin() {
         cPresenter!!.getFansList(hashMapOf("page" to page.toString()), object : BaseView<FansListBean> {
             override fun result(bean: FansListBean) {
-                if (page == 1) adapter!!.setNull()
-                val list = if (bean.code == 200) bean.result.data else null
-                if (list != null) adapter!!.addAll(list)
-                if (list != null && list.size > 0) adapter!!.loadMoreComplete() else adapter!!.loadMoreEnd()
+                adapter!!.addPage(page, if (bean.code == 200) bean.result.data else null)
             }
 
             override fun error() {
