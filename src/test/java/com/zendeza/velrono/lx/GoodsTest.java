@@ -43,12 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J13-J17: search, goods list, goods detail, favourites and footprints, order matching. */
 public class GoodsTest extends AppTest {
 
-    // TEMP until AppTest creates the manifest's providers (t1's change)
-    @org.junit.Before
-    public void picasso() {
-        try { com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(RuntimeEnvironment.getApplication()).build()); } catch (IllegalStateException e) { }
-    }
-
     /** Lays the list out tall enough to bind every row, then lists its texts. */
     static List<String> rows(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));

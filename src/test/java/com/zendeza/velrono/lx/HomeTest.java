@@ -28,12 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J12: the home tab, its category pager and sections, and the no-network dialog. */
 public class HomeTest extends AppTest {
 
-    // TEMP until AppTest creates the manifest's providers (t1's change)
-    @org.junit.Before
-    public void picasso() {
-        try { com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()); } catch (IllegalStateException e) { }
-    }
-
     static MainActivity main() {
         MainToken.INSTANCE.setAgree(false);
         MainToken.INSTANCE.setToken("stub-token-1");
