@@ -125,15 +125,7 @@ class LoginActivity : BaseActivity() {
                     override fun result(bean: BaseBean) {
                         ToastUtils.toast(bean.msg)
                         if (bean.code == 200) {
-                            // The new account is signed in as LoginPwActivity.setInfo does.
-                            val result = bean.result
-                            MainToken.token = result.token
-                            MainToken.face = result.avatar
-                            MainToken.phone = result.mobile
-                            MainToken.relation_id = result.relation_id
-                            MainToken.payment_password = result.payment_password
-                            MainToken.userId = result.id
-                            MainToken.invitation = result.invitation
+                            MainToken.login(bean.result)
                             MainActivity.openMain(this@LoginActivity, 0)
                             finish()
                         }

@@ -518,13 +518,7 @@ class LoginPwActivity : BaseActivity() {
     }
 
     fun setInfo(result: BaseBean.ResultBean) {
-        MainToken.token = result.token
-        MainToken.face = result.avatar
-        MainToken.phone = result.mobile
-        MainToken.relation_id = result.relation_id
-        MainToken.payment_password = result.payment_password
-        MainToken.userId = result.id
-        MainToken.invitation = result.invitation
+        MainToken.login(result)
         MainActivity.openMain(this, 0)
         removeActivity(this)
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.zendeza.velrono.lx.App
 import com.zendeza.velrono.lx.activity.LoginActivity
+import com.zendeza.velrono.lx.bean.BaseBean
 import com.zendeza.velrono.lx.bean.HomeCateBean
 import com.zendeza.velrono.lx.bean.TaskBean
 import com.google.gson.Gson
@@ -533,6 +534,17 @@ object MainToken {
         SpUtils.getInstance(App.Companion.application).putString("isBCopy", "")
         Logger.d("dddddd",
                 "ss==isColse =" + SpUtils.getInstance(App.Companion.application).getString("isBCopy", ""))
+    }
+
+    /** Keeps a signed-in account's token and details (login and registration answer with the same result). */
+    fun login(result: BaseBean.ResultBean) {
+        token = result.token
+        face = result.avatar
+        phone = result.mobile
+        relation_id = result.relation_id
+        payment_password = result.payment_password
+        userId = result.id
+        invitation = result.invitation
     }
 
     /**
