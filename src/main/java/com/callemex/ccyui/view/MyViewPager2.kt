@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
  */
 class MyViewPager2(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec) // adds the pages
         var height = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)

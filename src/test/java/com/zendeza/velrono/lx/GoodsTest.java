@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.lang.reflect.Field;
 import com.baoyz.widget.PullRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 import com.zendeza.velrono.lx.activity.GoodDetailsActivity;
 import com.zendeza.velrono.lx.activity.GoodsListActivity;
 import com.zendeza.velrono.lx.activity.MatchingActivity;
@@ -32,7 +33,10 @@ import com.zendeza.velrono.lx.activity.user.LoveActivity;
 import com.zendeza.velrono.lx.activity.web.WebShopActivity;
 import com.zendeza.velrono.lx.http.HttpAPI;
 import com.zendeza.velrono.lx.utli.MainToken;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -157,20 +161,32 @@ public class GoodsTest extends AppTest {
     }
 
     @Test
-    public void pddBuyOpensItsPageJdAsksForALoginThatFails() {
-        GoodDetailsActivity a = detail("720001", "pdd");
-        a.findViewById(R.id.tvBuy).performClick();
-        WebShopActivity w = next(WebShopActivity.class);
-        assertEquals("拼多多", ((TextView) w.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals(HttpAPI.INSTANCE.getHOST() + "/h5/goods", shadowOf((WebView) w.findViewById(R.id.webView)).getLastLoadedUrl());
+    public void pddBuyOpensItsPageJdAsksForALoginThatFails() throws Exception {
+        // PDD and JD goods show their own pictures: neither asks Taobao for a description
+        HttpServer taobao = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        AtomicInteger asked = new AtomicInteger();
+        taobao.createContext("/", ex -> { asked.incrementAndGet(); ex.sendResponseHeaders(404, -1); ex.close(); });
+        taobao.start();
+        String stub = System.setProperty("velrono.taobao", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + taobao.getAddress().getPort());
+        try {
+            GoodDetailsActivity a = detail("720001", "pdd");
+            a.findViewById(R.id.tvBuy).performClick();
+            WebShopActivity w = next(WebShopActivity.class);
+            assertEquals("拼多多", ((TextView) w.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals(HttpAPI.INSTANCE.getHOST() + "/h5/goods", shadowOf((WebView) w.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        GoodDetailsActivity j = detail("830001", "jd");
-        assertEquals("京东", ((TextView) j.findViewById(R.id.tv_qjd1)).getText().toString());
-        j.findViewById(R.id.tvBuy).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // no JD service here: its login fails, the loading dialog closes, nothing opens
-        assertFalse(j.getCPresenter().getMLoadingDialog().isShowing());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            GoodDetailsActivity j = detail("830001", "jd");
+            assertEquals("京东", ((TextView) j.findViewById(R.id.tv_qjd1)).getText().toString());
+            j.findViewById(R.id.tvBuy).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // no JD service here: its login fails, the loading dialog closes, nothing opens
+            assertFalse(j.getCPresenter().getMLoadingDialog().isShowing());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertEquals(0, asked.get());
+        } finally {
+            System.setProperty("velrono.taobao", stub);
+            taobao.stop(0);
+        }
     }
 
     @Test

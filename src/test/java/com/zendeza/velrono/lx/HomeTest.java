@@ -53,6 +53,9 @@ public class HomeTest extends AppTest {
         assertEquals(Arrays.asList("首页", "女装", "数码", "美食"), texts(home.requireView().findViewById(R.id.magicIndicator)));
         // page 0: banner, category menu, notices, promo card, category rows with their goods (the newcomer card is a picture)
         HomeFragment first = page(home, HomeFragment.class, 0);
+        // the category menu shows at the screen's own size: its pager is as tall as its page
+        waitUntil(() -> first.getMenuVp() != null && first.getMenuVp().getChildCount() > 0);
+        assertTrue(first.getMenuVp().getHeight() > 0);
         waitUntil(() -> shown(first).containsAll(Arrays.asList("公告", "五一活动开始啦", "女装专场", "夏季碎花连衣裙", "蓝牙耳机")));
         assertEquals(Arrays.asList("女装", "数码", "美食"), shown(first).subList(0, 3));
         assertEquals(2, ((ViewPager) first.getBanner().getChildAt(0)).getAdapter().getCount());

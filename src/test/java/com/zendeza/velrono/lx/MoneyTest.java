@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -39,6 +41,7 @@ import com.zendeza.velrono.lx.activity.user.WithdrawActivity;
 import com.zendeza.velrono.lx.activity.web.WebHtmlActivity;
 import com.zendeza.velrono.lx.dialog.EarDialog;
 import com.zendeza.velrono.lx.utli.MainToken;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,6 +50,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18-J22: deposit, recharge, commission and balance withdrawals, points transfer. */
@@ -148,6 +152,16 @@ public class MoneyTest extends AppTest {
         assertTrue(text(b, R.id.userMoney).matches("100\\.\\d\\d"));
         RecyclerView banks = b.findViewById(R.id.review);
         waitUntil(() -> rows(banks).contains("中国工商银行"));
+        // 保存二维码: the account's QR code is saved and registered with the pictures
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        row(banks, "扫码转账").findViewById(R.id.save).performClick();
+        // Picasso delivers its loads in batches, 200 ms apart
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return "保存成功".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(1, b.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null).getCount());
         click(b, R.id.btn);
         assertEquals("请选择充值方式", ShadowToast.getTextOfLatestToast());
         row(banks, "中国工商银行").findViewById(R.id.selImg2).performClick();
@@ -215,7 +229,7 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
-    public void commissionWithdrawShowsLogsThenWithdrawsToTheCard() {
+    public void commissionWithdrawShowsLogsThenWithdrawsToTheCardOrWeChat() throws Exception {
         realName();
         MainToken.INSTANCE.setGold_mamey("");
         me().findViewById(R.id.ear).performClick();
@@ -239,6 +253,11 @@ public class MoneyTest extends AppTest {
         click(k, R.id.btn);
         waitUntil(() -> ear().contains("提现申请已提交，请耐心等待"));
         assertEquals(gold - 10, Double.parseDouble(MainToken.INSTANCE.getGold_mamey()), 0.001);
+        // with WeChat bound, 提现到微信 is recorded as a WeChat withdraw
+        MainToken.INSTANCE.setWechat("union-1");
+        click(k, R.id.kitWeChat);
+        waitUntil(() -> Double.parseDouble(MainToken.INSTANCE.getGold_mamey()) < gold - 19);
+        assertTrue(GoodsTest.call("/addons/withdraw/withdraw/withdrawlog?token=stub-token-1").contains("\"text\":\"wechat\""));
     }
 
     /** Types {@code pass} on the pay popup's shuffled keypad. */

@@ -34,10 +34,11 @@ public class ProfileTest extends AppTest {
     public void avatarIsUploadedThenSavedAndNameChanged() {
         MainToken.INSTANCE.setToken("stub-token-1");
         MainToken.INSTANCE.setPhone("13800000001");
-        MainToken.INSTANCE.setNickName("小明");
+        MainToken.INSTANCE.setNickName("");
         MainToken.INSTANCE.setAgree(false);
         MainActivity main = StartTest.main();
         StartTest.tab(main, R.id.rl_me);
+        waitUntil(() -> texts(main.getMyFragment().requireView()).contains("小明")); // the profile has loaded
         main.getMyFragment().requireView().findViewById(R.id.face).performClick();
         Activity a = Robolectric.buildActivity(UserActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(texts(a.findViewById(android.R.id.content)).contains("手机号：13800000001"));

@@ -122,13 +122,13 @@ class GoodDetailsActivity : BaseActivity() {
             }
 
         }
-        // Only non-Jd, non-Pdd types fetch description images; Jd and Pdd pictures come from
+        // Only non-jd, non-pdd types fetch description images; jd and pdd pictures come from
         // small_images in setData.
         when(goods_type){
-            "Jd"->{
+            "jd"->{
 
             }
-            "Pdd"->{
+            "pdd"->{
 
             }
             else->{
@@ -234,8 +234,7 @@ class GoodDetailsActivity : BaseActivity() {
         }
 
         Logger.e("setData","setData == "+result.detail.shop.shop_type)
-        // Matches the detail's lowercase shop_type, not the capitalised goods_type extra; other
-        // values leave the store label and picture list unchanged.
+        // Matches the detail's shop_type; other values leave the store label and picture list unchanged.
         when (result.detail.shop.shop_type) {
             "pdd" -> {
                 tv_qjd1.text = "拼多多"

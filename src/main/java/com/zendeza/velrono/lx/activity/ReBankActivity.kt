@@ -1,6 +1,5 @@
 package com.zendeza.velrono.lx.activity
 
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -334,12 +333,10 @@ class ReBankActivity : BaseActivity() {
         }
         // Runs whether or not the save above succeeded.
         Logger.e("qqqqqqqqqq"," getImageUri3 Uri " + Uri.fromFile(mFile))
-        // On API 25 and above, the saved file's path is registered with MediaStore so it shows in
-        // the device's image collection.
+        // On API 25 and above, the saved image is added to MediaStore so it shows in the device's
+        // image collection.
         if  (Build.VERSION.SDK_INT > 24) {
-            val contentValues =  ContentValues(1)
-            contentValues.put(MediaStore.Images.Media.DATA, mFile!!.absolutePath)
-            val photoUri =  contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+            val photoUri = MediaStore.Images.Media.insertImage(contentResolver, viewBit, mFile!!.name, null)
             Logger.e("qqqqqqqqqq","getImageUri3 uri ==${photoUri!!}")
         }
     }

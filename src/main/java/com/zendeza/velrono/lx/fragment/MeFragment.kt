@@ -347,6 +347,7 @@ class MeFragment : BaseFragment() {
                 MainToken.wechat = userInfo.unionid
                 val view2: TextView? = requireView().findViewById(R.id.nickname)
                 view2!!.text = userInfo.nickname
+                MainToken.nickName = userInfo.nickname
                 val view3: TextView? = requireView().findViewById(R.id.shareID)
                 view3!!.text = userInfo.invitation
                 requireView().findViewById<TextView>(R.id.copy).setOnClickListener {

@@ -115,6 +115,7 @@ class KitActivity : BaseActivity() {
         val btn = findViewById<View>(R.id.btn) as TextView
         btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
+                kitType = "bank"
                 kitMoney()
             }
         })
@@ -144,7 +145,7 @@ class KitActivity : BaseActivity() {
             return
         }
         val map: HashMap<String, String> = HashMap()
-        map["type"] = "bank"
+        map["type"] = kitType
         map["money"] = money
         map["name"] = names
         map["card_number"] = card_number
@@ -176,7 +177,7 @@ class KitActivity : BaseActivity() {
      */
     fun kitMoney3() {
         val map: HashMap<String, String> = HashMap()
-        map["type"] = "bank"
+        map["type"] = kitType
         map["money"] = moneyItem.money!!
         cPresenter!!.kitMoney(map, object : BaseView<BaseBean> {
             override fun result(baseBean: BaseBean) {
