@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -248,6 +249,9 @@ public final class StubServer {
             if (lv == null) return fail(400, "等级不存在");
             if (!pay(r.me, "money_yuezhang", d(lv, "money"))) return fail(400, "余额不足");
             r.me.addProperty("level", s(lv, "level"));
+            add(r.me, "gradeOrders", o("id", String.valueOf(++seq), "order_sn", "UG" + seq, "order_price", m(d(lv, "money")), "status", "4", "state_tip", "已完成",
+                    "create_time", now(), "remark", "", "shop", o("shop_name", "会员升级", "logo_image", host + "/static/upgrade.png"),
+                    "goods", new JsonObject[]{o("id", s(lv, "level"), "wares_name", s(lv, "name"), "sell_price", m(d(lv, "money")), "num", "1")}));
             return done("升级成功");
         }, "/addons/mdsapi/user/up_user_level");
         on(LOGIN, r -> ok(db.get("kefu")), "/index/Userdata/sigle_kefu");
@@ -267,9 +271,13 @@ public final class StubServer {
         on(OPEN, r -> ok(page(db.getAsJsonArray("notices"), r)), "/index/notice/index");
         on(OPEN, r -> {
             JsonObject cat = find(db.getAsJsonArray("categories"), c -> s(c, "id").equals(r.get("category_id")));
-            String kw = first(r, "kw", "keyword"), seller = r.get("seller_id"), type = r.get("goods_type");
-            return ok(o("list", page(filter(db.getAsJsonArray("goods"), g -> (cat == null || s(g, "category_id").equals(s(cat, "id")) || s(g, "category_id").equals(s(cat, "pid")))
-                    && s(g, "title").contains(kw) && (seller.isEmpty() || s(g, "seller_id").equals(seller)) && (type.isEmpty() || s(g, "goods_type").equalsIgnoreCase(type))), r)));
+            String kw = first(r, "kw", "keyword"), seller = r.get("seller_id"), type = r.get("goods_type"), sort = r.get("sort");
+            JsonArray list = filter(db.getAsJsonArray("goods"), g -> (cat == null || s(g, "category_id").equals(s(cat, "id")) || s(g, "category_id").equals(s(cat, "pid")))
+                    && s(g, "title").contains(kw) && (seller.isEmpty() || s(g, "seller_id").equals(seller)) && (type.isEmpty() || s(g, "goods_type").equalsIgnoreCase(type)));
+            // volume: best sellers first; price: cheapest (after coupon) first; anything else as listed
+            if (sort.equals("volume") || sort.equals("price"))
+                list.asList().sort(Comparator.comparingDouble(g -> sort.equals("volume") ? -d(g.getAsJsonObject(), "volume") : d(g.getAsJsonObject(), "coupon_price")));
+            return ok(o("list", page(list, r)));
         }, "/addons/mdsapi/goods/lists", "/addons/mdsapi/supernavigation/shop_goods_list");
         on(OPEN, r -> {
             JsonObject g = goods(r.get("item_id"));
@@ -291,7 +299,7 @@ public final class StubServer {
         on(LOGIN, r -> {
             if (goods(r.get("item_id")) == null) return fail(404, "商品不存在");
             if (a(r.me, "collect").asList().removeIf(x -> s(x.getAsJsonObject(), "item_id").equals(r.get("item_id"))))
-                return fail(400, "已取消收藏");
+                return done("已取消收藏");
             add(r.me, "collect", o("item_id", r.get("item_id"), "goods_type", r.get("goods_type"), "create_time", now()));
             return done("收藏成功");
         }, "/addons/mdsapi/goods/collect");
@@ -335,8 +343,11 @@ public final class StubServer {
         // rebate shop navigation, nearby merchants
         on(OPEN, r -> ok(db.get("sellers")), "/addons/mdsapi/supernavigation/shop_list", "/addons/mdsapi/supernavigation/index");
         on(OPEN, r -> ok(o("data", db.get("sellers"))), "/index/shop/index");
-        on(OPEN, r -> ok(o("data", page(filter(db.getAsJsonArray("shops"), x -> (first(r, "category_id", "cate_id").isEmpty() || s(x, "category_id").equals(first(r, "category_id", "cate_id")))
-                && s(x, "shop_name").contains(first(r, "keyword", "kw")) && s(x, "district").startsWith(r.get("district"))), r))), "/addons/xshop/shop/index");
+        on(OPEN, r -> {
+            String cate = first(r, "category_id", "cate_id"), kw = first(r, "keyword", "kw"), area = r.get("district");
+            return ok(o("data", page(filter(db.getAsJsonArray("shops"), x -> (cate.isEmpty() || s(x, "category_id").equals(cate))
+                    && (s(x, "shop_name").contains(kw) || s(x, "category_name").contains(kw)) && (area.isEmpty() || area.equals(s(x, "district")) || area.equals(s(x, "city")))), r)));
+        }, "/addons/xshop/shop/index");
         on(OPEN, r -> {
             JsonObject shop = shop(r.get("shop_id"));
             return shop == null ? fail(400, "店铺不存在") : ok(shop);
@@ -364,24 +375,21 @@ public final class StubServer {
         }, "/addons/xshop/apply/apply_shop");
 
         // team
-        on(LOGIN, r -> ok(o("data", page(fans(r.me, r.get("level")), r))), U + ".fans/lists");
+        on(LOGIN, r -> ok(o("data", page(fans(r.me, r.get("level"), r.get("keyword")), r))), U + ".fans/lists");
+        on(LOGIN, r -> ok(page(fans(r.me, "", first(r, "keyword", "mobile", "kw")), r)), "/index/team/TeamMembers");
         on(LOGIN, r -> {
-            String kw = first(r, "keyword", "mobile", "kw");
-            return ok(page(filter(fans(r.me, ""), f -> s(f, "mobile").contains(kw) || s(f, "nickname").contains(kw)), r));
-        }, "/index/team/TeamMembers");
-        on(LOGIN, r -> {
-            JsonArray all = fans(r.me, "");
+            JsonArray all = fans(r.me, "", "");
             return ok(o("count", all.size(), "data", all));
         }, "/index/Team/my_team_list_new");
         on(LOGIN, r -> {
-            JsonArray all = fans(r.me, "");
+            JsonArray all = fans(r.me, "", "");
             double recharge = 0, withdraw = 0;
             for (JsonElement f : all) {
                 JsonObject acc = account("id", s(f.getAsJsonObject(), "id"));
                 recharge += sum(a(acc, "recharges"), "money");
                 withdraw += sum(a(acc, "tixian"), "money") + sum(a(acc, "withdraws"), "money");
             }
-            return ok(o("fans_num", all.size(), "one_fans_num", fans(r.me, "1").size(), "total_recharge", m(recharge), "total_withdraw", m(withdraw),
+            return ok(o("fans_num", all.size(), "one_fans_num", fans(r.me, "1", "").size(), "total_recharge", m(recharge), "total_withdraw", m(withdraw),
                     "total_grab_sheet_commission", m(sum(a(r.me, "matchLog"), "total_profit")), "commission", s(r.me, "money")));
         }, U + ".fans/index");
         on(LOGIN, r -> {
@@ -442,7 +450,7 @@ public final class StubServer {
             return done("领取成功");
         }, U + ".coupon/receive");
         on(LOGIN, r -> {
-            JsonObject to = account("mobile", r.get("account"));
+            JsonObject byPhone = account("mobile", r.get("account")), to = byPhone != null ? byPhone : account("invitation", r.get("account"));
             double n = num(r.get("score"));
             if (to == null || to == r.me) return fail(400, "对方账号不存在");
             if (n <= 0) return fail(400, "请输入正确的数量");
@@ -484,7 +492,7 @@ public final class StubServer {
         }, Y + "yuebao_zhuanru");
         on(LOGIN, r -> {
             JsonArray all = a(r.me, "deposits");
-            return ok(o("total", m(sum(filter(all, x -> s(x, "state").equals("0")), "money")), "returned", m(sum(all, "getmoney")),
+            return ok(o("total", all.size(), "returned", filter(all, x -> s(x, "state").equals("1")).size(),
                     "expired", filter(all, x -> !s(x, "state").equals("0")).size(), "data", page(all, r)));
         }, Y + "yuebao_list");
         on(LOGIN, r -> {
@@ -524,7 +532,8 @@ public final class StubServer {
         on(LOGIN, r -> {
             JsonObject data = o("maxAmount", s(r.me, "money_yuezhang"), "total_number", s(match, "total_number"), "surplus_number", String.valueOf(surplus(r.me)),
                     "commission", m(sum(a(r.me, "matchLog"), "total_profit")));
-            for (String k : new String[]{"lower_first_commission", "secondary_commission", "lower_third_commission"}) data.addProperty(k, s(r.me, k));
+            String[] keys = {"lower_first_commission", "secondary_commission", "lower_third_commission"};
+            for (int i = 0; i < 3; i++) data.addProperty(keys[i], m(sum(fans(r.me, String.valueOf(i + 1), ""), "all_money")));
             return ok(o("data", data, "setting", match.get("setting")));
         }, Y + "matchingCenter");
         on(LOGIN, r -> ok(o("time", s(match, "time"))), Y + "matching_time");
@@ -560,7 +569,8 @@ public final class StubServer {
         // orders
         on(LOGIN, r -> ok(page(filter(a(r.me, "orders"), x -> (r.get("goods_type").isEmpty() || s(x, "goods_type").equalsIgnoreCase(r.get("goods_type")))
                 && (r.get("state").isEmpty() || s(x, "state").equals(r.get("state")))), r)), U + ".order/lists");
-        on(LOGIN, r -> ok(o("data", page(storeOrders(r), r))), "/addons/sshop/order", S + "order_list");
+        on(LOGIN, r -> ok(o("data", page(storeOrders(r, "storeOrders"), r))), S + "order_list");
+        on(LOGIN, r -> ok(o("data", page(storeOrders(r, "gradeOrders"), r))), "/addons/sshop/order");
 
         // store (StoreAPI)
         on(OPEN, r -> {
@@ -798,8 +808,9 @@ public final class StubServer {
         if (!sms(r, "code") && !sms(r, "captcha")) return fail(400, "验证码错误");
         if (phone.isEmpty() || account("mobile", phone) != null) return fail(400, "该手机号已注册");
         JsonObject up = account("invitation", first(r, "invitation", "yqm"));
-        seq++;
-        JsonObject a = o("id", String.valueOf(seq), "mobile", phone, "password", first(r, "password", "pass"), "invitation", "AB" + seq,
+        int code = ++seq;
+        while (account("invitation", "AB" + code) != null) code++;
+        JsonObject a = o("id", String.valueOf(seq), "mobile", phone, "password", first(r, "password", "pass"), "invitation", "AB" + code,
                 "pid", up == null ? "0" : s(up, "id"), "createtime", now(), "nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
         defaults(a);
         accounts().add(a);
@@ -835,16 +846,27 @@ public final class StubServer {
         return all.get(next ? Math.min(i + 1, all.size() - 1) : i).getAsJsonObject();
     }
 
-    /** Team members: level "1" direct, "2" their invitees, anything else both. */
-    private JsonArray fans(JsonObject me, String level) {
-        JsonArray one = filter(accounts(), x -> s(x, "pid").equals(s(me, "id"))), out = new JsonArray();
-        for (JsonElement e : accounts()) {
-            JsonObject x = e.getAsJsonObject();
-            boolean first = one.contains(x), second = find(one, f -> s(f, "id").equals(s(x, "pid"))) != null;
-            if (level.equals("1") ? first : level.equals("2") ? second : first || second)
-                out.add(o("id", s(x, "id"), "avatar", s(x, "avatar"), "createtime", s(x, "createtime"), "fans_num", filter(accounts(), f -> s(f, "pid").equals(s(x, "id"))).size(),
-                        "mobile", s(x, "mobile"), "money_yuezhang", s(x, "money_yuezhang"), "nickname", s(x, "nickname"), "remarks", s(x, "remarks"),
-                        "level", first ? "1" : "2"));
+    /**
+     * Team members whose phone or nickname holds kw: level "1" direct, "2" their invitees, "3" those invitees' invitees,
+     * anything else all three; all_money is what the member's matched orders brought at its level's rate (re1..re3).
+     */
+    private JsonArray fans(JsonObject me, String level, String kw) {
+        JsonObject rates = db.getAsJsonObject("matching").getAsJsonObject("setting");
+        JsonArray out = new JsonArray();
+        List<String> up = java.util.Collections.singletonList(s(me, "id"));
+        for (int l = 1; l <= 3; l++) {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : accounts()) {
+                JsonObject x = e.getAsJsonObject();
+                if (!up.contains(s(x, "pid"))) continue;
+                ids.add(s(x, "id"));
+                if ((level.equals(String.valueOf(l)) || !level.matches("[123]")) && (s(x, "mobile").contains(kw) || s(x, "nickname").contains(kw)))
+                    out.add(o("id", s(x, "id"), "avatar", s(x, "avatar"), "createtime", s(x, "createtime"), "fans_num", filter(accounts(), f -> s(f, "pid").equals(s(x, "id"))).size(),
+                            "mobile", s(x, "mobile"), "money_yuezhang", s(x, "money_yuezhang"), "nickname", s(x, "nickname"), "remarks", s(x, "remarks"),
+                            "level", String.valueOf(l), "invitation", s(x, "invitation"), "group_name", levelName(x), "weixin_user", s(x, "weixin_user"),
+                            "all_money", m(sum(a(x, "matchLog"), "amount") * d(rates, "re" + l) / 100)));
+            }
+            up = ids;
         }
         return out;
     }
@@ -865,16 +887,18 @@ public final class StubServer {
     }
 
     private JsonObject order(String sn) {
-        for (JsonElement acc : accounts()) {
-            JsonObject o = find(a(acc.getAsJsonObject(), "storeOrders"), x -> s(x, "order_sn").equals(sn));
-            if (o != null) return o;
-        }
+        for (JsonElement acc : accounts())
+            for (String list : new String[]{"storeOrders", "gradeOrders"}) {
+                JsonObject o = find(a(acc.getAsJsonObject(), list), x -> s(x, "order_sn").equals(sn));
+                if (o != null) return o;
+            }
         return null;
     }
 
-    private static JsonArray storeOrders(Req r) {
+    /** The account's store orders, or with "gradeOrders" its upgrade orders, of the asked state (all for none). */
+    private static JsonArray storeOrders(Req r, String list) {
         String state = r.get("state");
-        return filter(a(r.me, "storeOrders"), x -> state.isEmpty() || s(x, "status").equals(state));
+        return filter(a(r.me, list), x -> state.isEmpty() || s(x, "status").equals(state));
     }
 
     private static void state(JsonObject order, String status, String tip) {

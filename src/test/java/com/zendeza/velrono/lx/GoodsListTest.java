@@ -42,15 +42,15 @@ public class GoodsListTest extends AppTest {
     }
 
     /** Taps the task's "去完成". */
-    static void go(FragmentActivity a) {
-        View row = find(a.getWindow().getDecorView(), HOT);
+    static void go(FragmentActivity a, String task) {
+        View row = find(a.getWindow().getDecorView(), task);
         while (row.findViewById(R.id.go_baok) == null) row = (View) row.getParent();
         row.findViewById(R.id.go_baok).performClick();
     }
 
     @Test
     public void dailyHotTaskCountsDownThenRewardsOnce() {
-        go(taskCentre());
+        go(taskCentre(), HOT);
         GoodsListActivity list = next(GoodsListActivity.class);
         assertEquals(HOT, list.<TextView>findViewById(R.id.tvTitle).getText().toString());
         RecyclerView rv = list.findViewById(R.id.review);
@@ -62,7 +62,7 @@ public class GoodsListTest extends AppTest {
         waitUntil(() -> "任务完成，活跃值+5".equals(ShadowToast.getTextOfLatestToast()));
         // done: the task centre's row now ignores a tap
         FragmentActivity again = taskCentre();
-        go(again);
+        go(again, HOT);
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 

@@ -76,8 +76,12 @@ public class GoodsTest extends AppTest {
         return c;
     }
 
+    static List<String> priceList(RecyclerView rv) {
+        return rows(rv).stream().filter(t -> t.startsWith("¥")).collect(java.util.stream.Collectors.toList());
+    }
+
     static long prices(RecyclerView rv) {
-        return rows(rv).stream().filter(t -> t.startsWith("¥")).count();
+        return priceList(rv).size();
     }
 
     /** What SwipeRefreshLayout does when its spinner has settled after a pull (its animation does not run here). */
@@ -103,9 +107,11 @@ public class GoodsTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.review);
         // 6 goods (a page of more than 2) ask for page 2, which is empty: paging ends
         waitUntil(() -> prices(rv) == 6 && rows(rv).contains("没有更多了"));
-        // a new sort starts again from page 1
+        // a new sort starts again from page 1: best sellers first, then cheapest first
         withText(rv, "销量").performClick();
-        waitUntil(() -> prices(rv) == 6 && rows(rv).contains("没有更多了"));
+        waitUntil(() -> priceList(rv).equals(Arrays.asList("¥19.90", "¥15.80", "¥79.00", "¥69.00", "¥49.00", "¥169.00")) && rows(rv).contains("没有更多了"));
+        withText(rv, "价格").performClick();
+        waitUntil(() -> priceList(rv).equals(Arrays.asList("¥15.80", "¥19.90", "¥49.00", "¥69.00", "¥79.00", "¥169.00")));
         // pulling down reloads page 1
         PullRefreshLayout p = a.findViewById(R.id.pullRefreshLayout);
         pull(p);
@@ -154,6 +160,9 @@ public class GoodsTest extends AppTest {
         a.findViewById(R.id.ll_love).performClick();
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.findViewById(R.id.tvCollect).isSelected());
+        a.findViewById(R.id.ll_love).performClick();
+        waitUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.findViewById(R.id.tvCollect).isSelected());
     }
 
     @Test
@@ -234,6 +243,8 @@ public class GoodsTest extends AppTest {
         MatchingActivity m = Robolectric.buildActivity(MatchingActivity.class).setup().get();
         waitUntil(() -> m.findViewById(R.id.ivStart).hasOnClickListeners());
         assertTrue(texts(m.findViewById(R.id.total_number)).get(0).startsWith("5次（还剩"));
+        // 小红's matched 100.00 at the first level's 3%
+        assertEquals("3.00元（3%)", texts(m.findViewById(R.id.lower_first_commission)).get(0));
         m.findViewById(R.id.ivStart).performClick();
         // the first poll answers 201 (no match yet), the second a match: its goods opens in matching mode
         waitUntil(() -> m.page == 1);
@@ -244,7 +255,8 @@ public class GoodsTest extends AppTest {
         d.findViewById(R.id.tvCommit).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MatchingDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).toString(), ((TextView) dialog.findViewById(R.id.tv2)).getText().toString().endsWith("元"));
+        double price = Double.parseDouble(((TextView) dialog.findViewById(R.id.tv2)).getText().toString().replace("元", ""));
+        assertEquals(String.format(java.util.Locale.ROOT, "%.2f元(3%%)", price * 3 / 100), ((TextView) dialog.findViewById(R.id.tv3)).getText().toString());
         // closing the split closes the goods too
         dialog.findViewById(R.id.go).performClick();
         shadowOf(Looper.getMainLooper()).idle();

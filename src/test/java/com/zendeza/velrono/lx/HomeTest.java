@@ -53,7 +53,8 @@ public class HomeTest extends AppTest {
         assertEquals(Arrays.asList("首页", "女装", "数码", "美食"), texts(home.requireView().findViewById(R.id.magicIndicator)));
         // page 0: banner, category menu, notices, promo card, category rows with their goods (the newcomer card is a picture)
         HomeFragment first = page(home, HomeFragment.class, 0);
-        waitUntil(() -> shown(first).containsAll(Arrays.asList("公告", "五一活动开始啦", "女装专场", "夏季碎花连衣裙", "蓝牙耳机")));
+        waitUntil(() -> shown(first).containsAll(Arrays.asList("公告", "五一活动开始啦", "今日PK", "两款爆品比一比，领券再省一半", "夏季碎花连衣裙", "蓝牙耳机")));
+        assertTrue(!shown(first).contains("#FF5500")); // the PK card shows its own ad, a sentence under its name
         assertEquals(Arrays.asList("女装", "数码", "美食"), shown(first).subList(0, 3));
         assertEquals(2, ((ViewPager) first.getBanner().getChildAt(0)).getAdapter().getCount());
         // a category title turns to that category's page: its sub-categories and goods

@@ -58,6 +58,16 @@ public class LoginTest extends AppTest {
         assertEquals("AB1001", MainToken.INSTANCE.getInvitation());
         assertEquals(Arrays.asList(MainActivity.class.getName()), StartTest.started(p));
         assertTrue(p.isFinishing());
+        // a new account, invited by AB1001, gets a code that no account holds yet
+        LoginActivity r = Robolectric.setupActivity(LoginActivity.class);
+        click(r, R.id.register);
+        waitUntil(() -> text(r, R.id.yqm).equals("AB1001"));
+        type(r, R.id.phone, "13900000009");
+        type(r, R.id.code, "123456");
+        type(r, R.id.password, "123456");
+        click(r, R.id.btn);
+        waitUntil(() -> "13900000009".equals(MainToken.INSTANCE.getPhone()));
+        assertFalse(Arrays.asList("AB1001", "AB1002", "AB1003", "AB1004").contains(MainToken.INSTANCE.getInvitation()));
     }
 
     @Test

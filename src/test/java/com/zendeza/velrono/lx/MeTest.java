@@ -119,7 +119,7 @@ public class MeTest extends AppTest {
         Bitmap qr = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.qrCode)).getDrawable()).getBitmap();
         int[] px = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String link = HttpAPI.INSTANCE.getHOST() + "/h5/shareAB1001";
+        String link = HttpAPI.INSTANCE.getHOST() + "/h5/share?code=AB1001";
         assertEquals(link, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
 
         a.findViewById(R.id.share).performClick();

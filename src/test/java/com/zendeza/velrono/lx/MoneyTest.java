@@ -119,6 +119,8 @@ public class MoneyTest extends AppTest {
         YueMakeActivity r = next(YueMakeActivity.class);
         RecyclerView list = r.findViewById(R.id.review);
         waitUntil(() -> rows(list).contains("存入123.00元"));
+        assertEquals("已存入总数：" + rows(list).stream().filter(s -> s.matches("存入[\\d.]+元")).count() + "笔", text(r, R.id.total));
+        assertEquals("已返还本金：0笔", text(r, R.id.returned));
         assertTrue(rows(list).subList(0, 6).contains("日利率（预期）：0.8%"));
         row(list, "存入123.00元").findViewById(R.id.btn).performClick();
         toast("领取成功，收益0.98元");
@@ -289,5 +291,10 @@ public class MoneyTest extends AppTest {
         waitUntil(() -> ear().contains("恭喜转赠成功"));
         StartTest.dialog(EarDialog.class).findViewById(R.id.go).performClick();
         assertEquals("", text(t, R.id.et_num));
+        // or by invitation code
+        type(t, R.id.et_phone, "AB1003");
+        type(t, R.id.et_num, "5");
+        click(t, R.id.btn);
+        waitUntil(() -> ear().contains("恭喜转赠成功"));
     }
 }

@@ -116,11 +116,17 @@ public class TabsTest extends AppTest {
         withText(d2, "黄浦区").performClick();
         waitUntil(() -> rows(shops).isEmpty()); // the shop is in 徐汇区
         district.performClick();
+        withText(d1, "上海城区").performClick();
+        waitUntil(() -> rows(shops).contains("街角咖啡")); // the city's shops
         withText(d2, "徐汇区").performClick();
         assertEquals(View.GONE, picker.getVisibility());
         assertEquals("徐汇区", district.getText().toString());
         assertEquals("徐汇区", MainToken.INSTANCE.getDistrict2());
         waitUntil(() -> rows(shops).contains("街角咖啡"));
+
+        // a hot word is a category: it finds the category's shops
+        StoreSearchActivity h = open(v.findViewById(R.id.hot), "餐饮", StoreSearchActivity.class);
+        waitUntil(() -> rows(h.findViewById(R.id.review)).contains("街角咖啡"));
 
         StoreCateActivity c = open(cate, "餐饮", StoreCateActivity.class);
         assertEquals("餐饮", title(c));

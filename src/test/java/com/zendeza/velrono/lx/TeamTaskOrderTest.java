@@ -1,9 +1,12 @@
 package com.zendeza.velrono.lx;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.zendeza.velrono.lx.activity.CommonScanActivity;
 import com.zendeza.velrono.lx.activity.FragmentActivity;
 import com.zendeza.velrono.lx.activity.SouSendActivity;
@@ -12,10 +15,12 @@ import com.zendeza.velrono.lx.activity.task.TaskShareActivity;
 import com.zendeza.velrono.lx.activity.user.OrderActivity;
 import com.zendeza.velrono.lx.activity.user.Team2Activity;
 import com.zendeza.velrono.lx.utli.MainToken;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J26 team, J27 task centre, J28 orders, J35 scan: each screen started as its caller does shows the server's data. */
 public class TeamTaskOrderTest extends AppTest {
@@ -37,17 +42,32 @@ public class TeamTaskOrderTest extends AppTest {
         Activity a = showsAfterStart(FragmentActivity.class, new Intent().putExtra(FragmentActivity.Companion.getPOSITION(), 2), "小红");
         assertTrue(texts(a.getWindow().getDecorView()).contains("团队管理"));
         assertTrue(texts(a.getWindow().getDecorView()).contains("团队人数"));
+        // 三级: only the fans of the fans' fans
+        a.findViewById(R.id.three).performClick();
+        waitUntil(() -> texts(a.getWindow().getDecorView()).contains("小强") && !texts(a.getWindow().getDecorView()).contains("小红"));
     }
 
     @Test
     public void team2ListsFans() {
-        showsAfterStart(Team2Activity.class, new Intent(), "2. 小刚");
+        showsAfterStart(Team2Activity.class, new Intent(), "2. 小刚").findViewById(R.id.search).performClick();
+        // the fan search finds 小红 only; her card shows her code, level, WeChat and what her matches brought
+        SouSendActivity s = GoodsTest.next(SouSendActivity.class);
+        ((TextView) s.findViewById(R.id.et)).setText("小红");
+        s.findViewById(R.id.sou).performClick();
+        RecyclerView list = s.findViewById(R.id.list);
+        waitUntil(() -> GoodsTest.rows(list).contains("小红") && !GoodsTest.rows(list).contains("小刚"));
+        list.getChildAt(0).findViewById(R.id.all).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(Arrays.asList("普通会员", "AB1002", "xiaohong_wx", "3.00元")));
     }
 
     @Test
     public void taskCentreListsDailyTasks() {
-        Activity a = showsAfterStart(FragmentActivity.class, new Intent().putExtra(FragmentActivity.Companion.getPOSITION(), 3), "浏览商品");
-        assertTrue(texts(a.getWindow().getDecorView()).contains("任务中心"));
+        FragmentActivity a = GoodsListTest.taskCentre();
+        assertTrue(texts(a.getWindow().getDecorView()).containsAll(Arrays.asList("任务中心", "浏览商品")));
+        // sharing a goods: back to the goods to share
+        GoodsListTest.go(a, "分享商品给微信好友");
+        assertTrue(a.isFinishing());
+        assertEquals(222, MainToken.INSTANCE.getPOSITION());
     }
 
     @Test

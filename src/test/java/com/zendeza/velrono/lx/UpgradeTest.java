@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.zendeza.velrono.lx.activity.FragmentActivity;
+import com.zendeza.velrono.lx.activity.user.OrderActivity;
 import com.zendeza.velrono.lx.activity.web.WebTokenActivity;
 import com.zendeza.velrono.lx.dialog.GradeDialog;
 import com.zendeza.velrono.lx.dialog.NickNameDialog;
@@ -22,6 +23,7 @@ import com.zendeza.velrono.lx.http.HttpAPI;
 import com.zendeza.velrono.lx.utli.MainToken;
 import java.util.Arrays;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,5 +85,9 @@ public class UpgradeTest extends AppTest {
         waitUntil(() -> "当前等级：合伙人".equals(text(a.getWindow().getDecorView(), R.id.level)));
         assertEquals("升级成功", ShadowToast.getTextOfLatestToast());
         assertFalse(rows(rv).contains("升级"));
+        // the purchase is listed with the upgrade orders
+        OrderActivity o = Robolectric.setupActivity(OrderActivity.class);
+        o.findViewById(R.id.upGrade).performClick();
+        waitUntil(() -> texts(o.getWindow().getDecorView()).containsAll(Arrays.asList("会员升级", "总价：¥399.00", "已完成")));
     }
 }
