@@ -56,7 +56,8 @@ public class HomeTest extends AppTest {
         // the category menu shows at the screen's own size: its pager is as tall as its page
         waitUntil(() -> first.getMenuVp() != null && first.getMenuVp().getChildCount() > 0);
         assertTrue(first.getMenuVp().getHeight() > 0);
-        waitUntil(() -> shown(first).containsAll(Arrays.asList("公告", "五一活动开始啦", "女装专场", "夏季碎花连衣裙", "蓝牙耳机")));
+        waitUntil(() -> shown(first).containsAll(Arrays.asList("公告", "五一活动开始啦", "今日PK", "两款爆品比一比，领券再省一半", "夏季碎花连衣裙", "蓝牙耳机")));
+        assertTrue(!shown(first).contains("#FF5500")); // the PK card shows its own ad, a sentence under its name
         assertEquals(Arrays.asList("女装", "数码", "美食"), shown(first).subList(0, 3));
         assertEquals(2, ((ViewPager) first.getBanner().getChildAt(0)).getAdapter().getCount());
         // a category title turns to that category's page: its sub-categories and goods
