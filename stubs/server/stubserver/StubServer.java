@@ -1,4 +1,4 @@
-// Stand-in for the app's server (HttpAPI.HOST with its paths, and StoreAPI's): {code,msg,result} answers from stubserver-data.json, state in memory.
+// Stand-in for the app's server (HttpAPI.HOST with its paths, and StoreAPI's; also AMap's district list, Taobao's goods description and WeChat's sign-in): {code,msg,result} answers from stubserver-data.json, state in memory.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -70,6 +70,7 @@ public final class StubServer {
     private final Map<String, H> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final Map<String, String> wxTokens = new HashMap<>();
     private final Path uploads;
     private int seq = 1000;
 
@@ -286,6 +287,18 @@ public final class StubServer {
         }, "/addons/mdsapi/goods/detail");
         on(OPEN, r -> o("data", o("pcDescContent", "<p><img src=\"" + host.substring(5) + "/static/desc1.jpg\"/></p>")), "/gw/mtop.taobao.detail.getdesc/6.0");
         on(OPEN, r -> o("status", "1", "info", "OK", "districts", db.get("districts")), "/v3/config/district");
+        // WeChat's sign-in (velrono.wechat): a code names its WeChat user, whose ids derive from it; the code buys a token
+        on(OPEN, r -> {
+            if (r.get("code").isEmpty()) return o("errcode", 40029, "errmsg", "invalid code");
+            String id = UUID.nameUUIDFromBytes(r.get("code").getBytes(UTF_8)).toString().replace("-", ""), token = UUID.randomUUID().toString();
+            wxTokens.put(token, id);
+            return o("access_token", token, "expires_in", 7200, "openid", "o" + id, "scope", "snsapi_userinfo");
+        }, "/sns/oauth2/access_token");
+        on(OPEN, r -> {
+            String id = wxTokens.get(r.get("access_token"));
+            return id == null || !r.get("openid").equals("o" + id) ? o("errcode", 40001, "errmsg", "invalid credential")
+                    : o("openid", "o" + id, "unionid", "u" + id);
+        }, "/sns/userinfo");
 
         // favourites and footprints
         on(LOGIN, r -> {

@@ -33,8 +33,9 @@ public abstract class AppTest {
             try {
                 String host = StubServer.start(0).host();
                 System.setProperty("velrono.host", host);
-                System.setProperty("velrono.amap", host); // AMap's district service and Taobao's description service
+                System.setProperty("velrono.amap", host); // AMap's district service, Taobao's description service, WeChat's sign-in
                 System.setProperty("velrono.taobao", host);
+                System.setProperty("velrono.wechat", host);
             } catch (IOException e) {
                 throw new ExceptionInInitializerError(e);
             }

@@ -3,17 +3,28 @@ package com.zendeza.velrono.lx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.widget.TextView;
 import com.zendeza.velrono.lx.activity.task.RealNameActivity;
 import com.zendeza.velrono.lx.activity.user.ALiInfoActivity;
 import com.zendeza.velrono.lx.activity.user.BindWxActivity;
+import com.zendeza.velrono.lx.activity.user.KitActivity;
 import com.zendeza.velrono.lx.activity.user.WXInfoActivity;
 import com.zendeza.velrono.lx.utli.MainToken;
+import com.zendeza.velrono.lx.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +91,46 @@ public class BindTest extends AppTest {
         click(a, R.id.btn);
         assertEquals("123456", MainToken.INSTANCE.getCaptcha());
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 提现到微信 with no WeChat bound: WeChat (played here) signs the user in, its unionid is bound, and the withdraw goes on. */
+    @Test
+    public void withdrawToWechatBindsWechatFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo wx = new PackageInfo(); // WeChat installed, signed with the certificate the SDK checks
+        wx.packageName = "com.tencent.mm";
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        wx.signatures = new Signature[] {new Signature((String) cert.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(wx);
+        MoneyTest.realName();
+        MainToken.INSTANCE.setWechat("");
+        MainToken.INSTANCE.setGold_mamey("88.50");
+        KitActivity k = Robolectric.setupActivity(KitActivity.class);
+        type(k, R.id.et_bank_name, "10");
+        click(k, R.id.kitWeChat);
+        BindWxActivity b = GoodsTest.next(BindWxActivity.class);
+        type(b, R.id.et_code, "123456");
+        click(b, R.id.btn);
+        Intent req = shadowOf(app).getNextStartedActivity();
+        assertEquals("snsapi_userinfo", new SendAuth.Req(req.getExtras()).scope);
+
+        // WeChat's reply with a sign-in code, sent to the app's WXEntryActivity as WeChat sends it
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        MMessageActV2.Args reply = new MMessageActV2.Args();
+        reply.targetPkgName = app.getPackageName();
+        reply.content = "weixin://sendresp";
+        reply.bundle = new Bundle();
+        resp.toBundle(reply.bundle);
+        reply.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(app, reply);
+        waitUntil(GoodsTest.next(WXEntryActivity.class)::isFinishing);
+        MainToken.INSTANCE.setWechat("");
+        MoneyTest.me(); // the profile shows the bound unionid
+        assertTrue(MainToken.INSTANCE.getWechat().startsWith("u"));
+        click(k, R.id.kitWeChat);
+        waitUntil(() -> MoneyTest.ear().contains("提现申请已提交，请耐心等待"));
     }
 
     @Test

@@ -2887,22 +2887,7 @@ class CPresenter(content: Context) : BasePresenter(content) {
      * Sent as given, without adding token.
      */
     fun bindWx(params: HashMap<String, String>, view: BaseView<BaseBean>) {
-        HttpClient.getInstance().get(HttpAPI.BINDWECHAT, params, object : JsonHttpResponse() {
-            override fun onSuccess(response: String?) {
-                Logger.e("ddddddd", "bindWx  onSuccess== $response")
-                try {
-                    val beans: BaseBean = Gson().fromJson(response.toString(), BaseBean::class.java)
-                    view.result(beans)
-                } catch (e: Exception) {
-                    Logger.e("ddddddddd", "bindWx Exception =$e")
-                }
-            }
-
-            override fun onFailure(throwable: String?) {
-                Logger.e("ddddddd", "bindWx  onFailure$throwable")
-                view.error()
-            }
-        })
+        HttpClient.getInstance().get(HttpAPI.BINDWECHAT, params, BindWxCallback(view))
     }
 
     /**

@@ -52,8 +52,9 @@ object HttpAPI {
     val TEAMMEMBERS ="/index/team/TeamMembers"//搜索团队成员列表
     val SHOP_COMMENT ="/addons/mdsapi/shop.index/shop_comment"//商品单页列表(商家评论列表)
 
-    val WX_ACCESS_TOKEN_FORE = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=${Constants.WX_ID}&secret=${Constants.APPSECRET}&code="//微信登录分步骤获取信息境内
-    val WX_INFO = "https://api.weixin.qq.com/sns/userinfo?access_token="//境内
+    private val WX_HOST = System.getProperty("velrono.wechat", "https://api.weixin.qq.com")
+    val WX_ACCESS_TOKEN_FORE = "$WX_HOST/sns/oauth2/access_token?appid=${Constants.WX_ID}&secret=${Constants.APPSECRET}&code="//微信登录分步骤获取信息境内
+    val WX_INFO = "$WX_HOST/sns/userinfo?access_token="//境内
     val WX_ACCESS_TOKEN_REAR = "&grant_type=authorization_code"//境内
 
     val WXLOGIN = "/addons/mdsapi/login/weixin_new"//微信登录一次获取信息
