@@ -177,7 +177,7 @@ class KitActivity : BaseActivity() {
      */
     fun kitMoney3() {
         val map: HashMap<String, String> = HashMap()
-        map["type"] = kitType
+        map["type"] = "bank"
         map["money"] = moneyItem.money!!
         cPresenter!!.kitMoney(map, object : BaseView<BaseBean> {
             override fun result(baseBean: BaseBean) {
