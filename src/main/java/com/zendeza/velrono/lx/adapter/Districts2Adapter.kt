@@ -24,7 +24,6 @@ class Districts2Adapter(private val listener: OnItemListener<DistrictBean.Distri
                     item.isSel=true
                     notifyDataSetChanged()
                     listener.onClick(item, position)
-                    listener.onClick(item, position)
                 })
     }
 }
