@@ -35,6 +35,7 @@ class NearbyFragment : BaseFragment() {
     var shopAdapter = getShopAdapter()
     var districtTv: TextView? = null
     var picker: View? = null
+    var picked: String? = null
     var districts2 = Adapter2.getDistricts2(object : OnItemListener<DistrictBean.DistrictsBeanXX.DistrictsBeanX.DistrictsBean> {
         override fun onClick(data: DistrictBean.DistrictsBeanXX.DistrictsBeanX.DistrictsBean, position: Int) {
             pick(data.name)
@@ -69,7 +70,8 @@ class NearbyFragment : BaseFragment() {
         list(view, R.id.review, shopAdapter, 1)
         shopAdapter.setOnLoadMoreListener {
             page++
-            loadShops(cPresenter!!, hashMapOf("district" to MainToken.district2!!), page, shopAdapter)
+            val district = picked
+            loadShops(cPresenter!!, hashMapOf("district" to MainToken.district2!!), page, shopAdapter) { picked == district }
         }
         cPresenter!!.getShopCate2(object : BaseView<HomeCateBean> {
             override fun result(bean: HomeCateBean) {
@@ -105,10 +107,11 @@ class NearbyFragment : BaseFragment() {
 
     /** Shows the shops of a district (all of the city for ""). */
     fun pick(district: String) {
+        picked = district
         MainToken.district2 = district
         districtTv!!.text = if (district == "") MainToken.city else district
         page = 1
-        loadShops(cPresenter!!, hashMapOf("district" to district), page, shopAdapter)
+        loadShops(cPresenter!!, hashMapOf("district" to district), page, shopAdapter) { picked == district }
     }
 
     override fun showImg(image: String) {
@@ -127,13 +130,13 @@ class NearbyFragment : BaseFragment() {
             }
         }
 
-        /** One page of the shops the params select; page 1 replaces the rows. */
+        /** One page of the shops the params select; page 1 replaces the rows. An answer is dropped once current says it is stale. */
         fun loadShops(cPresenter: CPresenter, params: HashMap<String, String>, page: Int,
-                      adapter: BaseQuickAdapter<NearbyBean.ResultBean.DataBean, BaseViewHolder>) {
+                      adapter: BaseQuickAdapter<NearbyBean.ResultBean.DataBean, BaseViewHolder>, current: () -> Boolean = { true }) {
             params["page"] = page.toString()
             cPresenter.getNearbyList(params, object : BaseView<NearbyBean> {
                 override fun result(bean: NearbyBean) {
-                    adapter.addPage(page, if (bean.code == 200) bean.result.data else null)
+                    if (current()) adapter.addPage(page, if (bean.code == 200) bean.result.data else null)
                 }
 
                 override fun error() {
