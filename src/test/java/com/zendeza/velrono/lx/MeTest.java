@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -80,6 +82,11 @@ public class MeTest extends AppTest {
         nick.setText("");
         main.pause().resume(); // back on the tab: the profile is asked for again
         waitUntil(() -> "小明".equals(nick.getText().toString()));
+
+        v.findViewById(R.id.copy).performClick(); // 复制 beside the invitation code
+        ClipboardManager cm = (ClipboardManager) main.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("AB1001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
         opened(v.findViewById(R.id.order), OrderActivity.class);
         assertEquals(2, opened(v.findViewById(R.id.team), FragmentActivity.class).getIntExtra(FragmentActivity.Companion.getPOSITION(), 0));

@@ -50,6 +50,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.callemex.ccy.retail.base.BaseView
 import com.callemex.ccy.retail.utils.ToastUtils
+import com.callemex.ccyui.utli.StringUtils
 
 class MeFragment : BaseFragment() {
 
@@ -351,7 +352,7 @@ class MeFragment : BaseFragment() {
                 val view3: TextView? = requireView().findViewById(R.id.shareID)
                 view3!!.text = userInfo.invitation
                 requireView().findViewById<TextView>(R.id.copy).setOnClickListener {
-
+                    StringUtils.setCopy(userInfo.invitation, requireActivity())
                 }
                 val view4: TextView? = requireView().findViewById(R.id.grade_name)
                 view4!!.text = userInfo.userGroup_name!!
