@@ -65,6 +65,14 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        // A recreated activity gets its tab fragments back from the fragment manager: keep those.
+        for (f in supportFragmentManager.fragments) when (f) {
+            is HomePageFragment -> homeFragment = f
+            is NearbyFragment -> nearbyFragment = f
+            is ListFragment -> interactFragment = f
+            is Circle2Fragment -> carFragment = f
+            is MeFragment -> myFragment = f
+        }
         selectedFragment(0)
         setCPresenter(CPresenter(this))
         // Screen size is stored in both App and CApp statics for code that reads either one.
@@ -281,14 +289,14 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Back calls exit(). Returning true marks every key press as handled, not only Back.
+     * Back calls exit() and is marked handled; other keys (volume, ...) get the default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exit()
 
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event)
     }
 
 

@@ -23,6 +23,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J14: the goods list as the task centre and the home menu open it (sorting and refresh: GoodsTest). */
@@ -50,6 +51,14 @@ public class GoodsListTest extends AppTest {
 
     @Test
     public void dailyHotTaskCountsDownThenRewardsOnce() {
+        // left before the end: the countdown stops with the screen, no reward
+        go(taskCentre(), HOT);
+        ActivityController<GoodsListActivity> left = Robolectric.buildActivity(GoodsListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(View.VISIBLE, left.get().findViewById(R.id.time).getVisibility());
+
         go(taskCentre(), HOT);
         GoodsListActivity list = next(GoodsListActivity.class);
         assertEquals(HOT, list.<TextView>findViewById(R.id.tvTitle).getText().toString());
@@ -64,6 +73,14 @@ public class GoodsListTest extends AppTest {
         FragmentActivity again = taskCentre();
         go(again, HOT);
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void openedByCategoryWithOptionZeroShowsAnEmptyList() {
+        GoodsListActivity.Companion.openMain(RuntimeEnvironment.getApplication(), "0", "全部", 0);
+        GoodsListActivity list = next(GoodsListActivity.class);
+        waitUntil(() -> !list.getCPresenter().getMLoadingDialog().isShowing());
+        assertEquals(0, prices(list.findViewById(R.id.review)));
     }
 
     @Test

@@ -36,6 +36,8 @@ import com.zendeza.velrono.lx.utli.MainToken;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.List;
 import org.junit.Test;
@@ -124,6 +126,41 @@ public class GoodsTest extends AppTest {
         // the spinner stops when page 1 has come back
         waitUntil(() -> !p.isRefreshing());
         assertEquals(6, prices(rv));
+    }
+
+    @Test
+    public void aNewSortDropsTheLateAnswerOfTheNextPage() throws Exception {
+        MainToken.INSTANCE.setToken("stub-token-1");
+        String six = call(HttpAPI.INSTANCE.getHOMEGOODS() + "?token=stub-token-1&page=1"), none = call(HttpAPI.INSTANCE.getHOMEGOODS() + "?token=stub-token-1&page=2");
+        // a list whose first page 2 answers late (six goods); a later page 2 is empty
+        HttpServer list = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        CountDownLatch late = new CountDownLatch(1);
+        AtomicInteger page2 = new AtomicInteger();
+        list.setExecutor(Executors.newCachedThreadPool());
+        list.createContext("/", ex -> {
+            int n = ex.getRequestURI().getQuery().contains("page=2") ? page2.incrementAndGet() : 0;
+            if (n == 1) try { late.await(); } catch (InterruptedException e) { }
+            byte[] b = (n > 1 ? none : six).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        list.start();
+        try {
+            GoodsListActivity.Companion.openMain(RuntimeEnvironment.getApplication(), "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + list.getAddress().getPort() + "/list", "全部", "");
+            GoodsListActivity a = next(GoodsListActivity.class);
+            RecyclerView rv = a.findViewById(R.id.review);
+            waitUntil(() -> prices(rv) == 6 && page2.get() == 1);
+            withText(rv, "销量").performClick();
+            waitUntil(() -> prices(rv) == 6 && rows(rv).contains("没有更多了"));
+            late.countDown();
+            long end = System.currentTimeMillis() + 1000;
+            waitUntil(() -> System.currentTimeMillis() > end);
+            assertEquals(6, prices(rv)); // the old page 2 is not added to the new list
+        } finally {
+            late.countDown();
+            list.stop(0);
+        }
     }
 
     /** Arranges the server's state the way the app's own request would (GET on HOST + path). */

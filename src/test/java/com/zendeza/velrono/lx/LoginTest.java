@@ -73,6 +73,8 @@ public class LoginTest extends AppTest {
     @Test
     public void wrongPasswordIsRefusedWithServerMessage() {
         LoginPwActivity p = loginPw("13800000001", R.id.btn);
+        click(p, R.id.btn); // nothing typed yet: asked for, and the next tap still checks the password
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(p, R.id.password, "654321");
         click(p, R.id.btn);
         waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));

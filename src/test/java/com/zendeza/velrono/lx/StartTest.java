@@ -15,10 +15,13 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
 import com.callemex.ccyui.dialog.AgreeDialog;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import com.callemex.ccyui.CApp;
+import com.zendeza.velrono.lx.activity.GGActivity;
 import com.zendeza.velrono.lx.activity.LoginActivity;
 import com.zendeza.velrono.lx.activity.ShowActivity;
 import com.zendeza.velrono.lx.activity.WelcomeActivity;
@@ -32,6 +35,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -149,6 +153,31 @@ public class StartTest extends AppTest {
         tab(a, R.id.rl_me);
         assertTrue(a.findViewById(R.id.tab5).isSelected());
         assertTrue(a.getMyFragment().isVisible());
+    }
+
+    @Test
+    public void recreatedMainKeepsItsTabsAndLeavesVolumeKeysToTheSystem() {
+        MainToken.INSTANCE.setAgree(false);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(c.get(), R.id.rl_circle);
+        c.recreate(); // as after a rotation
+        MainActivity a = c.get();
+        // the restored home and nearby tabs, with no new home on top of them
+        assertEquals(2, a.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.content).count());
+        assertTrue(a.getHomeFragment().isVisible() && a.getNearbyFragment().isHidden());
+        assertFalse(a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+    }
+
+    @Test
+    public void adPageWithoutAPictureCountsDownAndBackStopsIt() {
+        MainToken.INSTANCE.setShantu("{\"data\":[]}");
+        ActivityController<GGActivity> c = Robolectric.buildActivity(GGActivity.class).setup();
+        MainToken.INSTANCE.setShantu("");
+        assertEquals("3s", ((TextView) c.get().findViewById(R.id.tvtime)).getText().toString());
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(started(c.get()).isEmpty()); // the main screen does not open after back
     }
 
     @Test

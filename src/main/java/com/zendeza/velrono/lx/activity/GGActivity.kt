@@ -27,9 +27,9 @@ class GGActivity:BaseActivity() {
             finish()
         }else{
             // Only the first data entry is used. A null or empty data list leaves bean null, and
-            // the !! below then throws.
-            bean = Gson().fromJson(MainToken.shantu, CateBean::class.java).data?.get(0)
-            Picasso.get().load(bean!!.thumb).into(findViewById<ImageView>(R.id.iv_btn))
+            // the page then shows no picture.
+            bean = Gson().fromJson(MainToken.shantu, CateBean::class.java).data?.firstOrNull()
+            Picasso.get().load(bean?.thumb).into(findViewById<ImageView>(R.id.iv_btn))
             // This matches the 3 passed to CountDown; each tick overwrites it.
             findViewById<TextView>(R.id.tvtime).text = "3s"
             countDown = CountDown(3,1, object : CountDown.CountDownCallback {
@@ -62,6 +62,11 @@ class GGActivity:BaseActivity() {
         }
 
         super.finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDown?.cancel()
     }
 
 }

@@ -233,9 +233,9 @@ class GoodDetailsActivity : BaseActivity() {
             AdapterUtil.setImgB(img_dp, shop.pict_url)
         }
 
-        Logger.e("setData","setData == "+result.detail.shop.shop_type)
+        Logger.e("setData","setData == "+result.detail.shop?.shop_type)
         // Matches the detail's shop_type; other values leave the store label and picture list unchanged.
-        when (result.detail.shop.shop_type) {
+        when (result.detail.shop?.shop_type) {
             "pdd" -> {
                 tv_qjd1.text = "拼多多"
                 ivState.setImageResource(R.mipmap.icon_pdd)
@@ -301,7 +301,7 @@ class GoodDetailsActivity : BaseActivity() {
         //分享赚钱
         tvSharePrice.setOnClickListener {
             if (isLogin()) {
-                when (goodsDet.shop.shop_type) {
+                when (goodsDet.shop?.shop_type) {
                     "tb", "tm" -> {
                         // An empty url for Taobao/Tmall goods means sharing needs Taobao
                         // authorisation first; tbLogin gets an empty id here but goods_id in
@@ -328,7 +328,7 @@ class GoodDetailsActivity : BaseActivity() {
         if (!isLogin()) {
             return
         }
-        when (goodsDet.shop.shop_type) {
+        when (goodsDet.shop?.shop_type) {
             "tb", "tm" -> {
                 if (url == "") {
                     tbLogin(goods_id)

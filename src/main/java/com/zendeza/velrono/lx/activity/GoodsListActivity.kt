@@ -163,7 +163,7 @@ class GoodsListActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
         if (enabled.loadMoreEnabled) {
             // Advanced before the request, so the next page number is sent.
             page++
-            cPresenter!!.getGoodsUrl(url, sort, page, listView)
+            cPresenter!!.getGoodsUrl(url, sort, page, current(loads))
         } else {
             if (loadMoreWrapper != null) {
                 loadMoreWrapper!!.originalAdapter.notifyDataSetChanged()
@@ -201,6 +201,9 @@ class GoodsListActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
 
     var sort = "all"
 
+    /** The option 11 reward countdown; it ends with the screen. */
+    var countDown: CountDown? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_goods_list)
@@ -226,7 +229,7 @@ class GoodsListActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
             findViewById<TextView>(R.id.time).visibility = View.VISIBLE
             // Counts down from the time extra, or from 15 seconds when none was sent, in steps of
             // 1.
-            CountDown(intent.getIntExtra(POSITION + "5",15).toLong(), 1, object : CountDown.CountDownCallback {
+            countDown = CountDown(intent.getIntExtra(POSITION + "5",15).toLong(), 1, object : CountDown.CountDownCallback {
                 override fun ongoingCallback(t: Long) {
                     if (findViewById<TextView>(R.id.time) != null) findViewById<TextView>(R.id.time).setText("再浏览商品" + t + "s，将会得到奖励")
                 }
@@ -255,8 +258,8 @@ class GoodsListActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
         // Options not listed here keep url and imageUrl empty.
         when (option) {
             0, 1 -> {
-                url = intent.getStringExtra(POSITION + "1")
-                imageUrl = intent.getStringExtra(POSITION + "3")
+                url = intent.getStringExtra(POSITION + "1") ?: ""
+                imageUrl = intent.getStringExtra(POSITION + "3") ?: ""
             }
 
             10, 11 -> {
@@ -271,6 +274,11 @@ class GoodsListActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
 
         // Must run after url is set, because it fetches the first page.
         initRcy()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDown?.cancel()
     }
 
     private fun initRcy() {
@@ -362,13 +370,27 @@ class GoodsListActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
         }
     }
 
+    /** Counts the list's starts from page 1 (shuaxin). */
+    var loads = 0
+
+    /** Passes the answer of a request sent during start [sent] to listView, or drops it once the list has started again. */
+    fun current(sent: Int) = object : BaseView<GoodsListBean> {
+        override fun result(bean: GoodsListBean) {
+            if (sent == loads) listView.result(bean)
+        }
+
+        override fun error() {
+            if (sent == loads) listView.error()
+        }
+    }
+
     /**
      * Resets to page 1 and clears the list before fetching, so listView's append starts from
-     * empty.
+     * empty; answers to requests sent before are dropped.
      */
     fun shuaxin() {
         page = 1
         goodAdapter!!.setNull()
-        cPresenter!!.getGoodsUrl(url, sort, page, listView)
+        cPresenter!!.getGoodsUrl(url, sort, page, current(++loads))
     }
 }

@@ -111,7 +111,7 @@ class LoginPwActivity : BaseActivity() {
                         cPresenter!!.getQuickLogin(map, infoView)
                     } else {
                         if (findViewById<EditText>(R.id.password).text.toString() == "") {
-                            findViewById<Button>(R.id.btn).isSelected = true
+                            ToastUtils.toast("请输入密码")
                         } else {
                             if (findViewById<EditText>(R.id.password).text.toString().length < 6) {
                                 ToastUtils.toast("密码错误")
