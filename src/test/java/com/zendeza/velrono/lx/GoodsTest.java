@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.lang.reflect.Field;
 import com.baoyz.widget.PullRefreshLayout;
+import com.callemex.ccyui.http.HttpClient;
+import com.loopj.android.http.AsyncHttpClient;
 import com.sun.net.httpserver.HttpServer;
 import com.zendeza.velrono.lx.activity.GoodDetailsActivity;
 import com.zendeza.velrono.lx.activity.GoodsListActivity;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import cz.msebera.android.httpclient.conn.params.ConnRoutePNames;
 
 /** J13-J17: search, goods list, goods detail, favourites and footprints, order matching. */
 public class GoodsTest extends AppTest {
@@ -93,6 +96,15 @@ public class GoodsTest extends AppTest {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(p)).onRefresh();
+    }
+
+    /** Sends the app's requests through {@code proxy}, or straight to the server again when it is null. */
+    static void proxy(HttpServer proxy) throws Exception {
+        Field f = HttpClient.class.getDeclaredField("client");
+        f.setAccessible(true);
+        AsyncHttpClient client = (AsyncHttpClient) f.get(HttpClient.Companion.getInstance());
+        if (proxy == null) client.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+        else client.setProxy(InetAddress.getLoopbackAddress().getHostAddress(), proxy.getAddress().getPort());
     }
 
     /** A finger pulling {@code v} down. */
@@ -277,5 +289,34 @@ public class GoodsTest extends AppTest {
         dialog.findViewById(R.id.go).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void matchingStartedAgainRunsOneRoundAndAFailedPollEndsIt() throws Exception {
+        MainToken.INSTANCE.setToken("stub-token-1");
+        MatchingActivity m = Robolectric.buildActivity(MatchingActivity.class).setup().get();
+        waitUntil(() -> m.findViewById(R.id.ivStart).hasOnClickListeners());
+        // cancelled, then started again: the new round takes its own two polls (3 s apart), the cancelled one's poll ends
+        m.findViewById(R.id.ivStart).performClick();
+        waitUntil(() -> m.getLoadDialog().isShowing());
+        m.getLoadDialog().cancel();
+        long again = System.currentTimeMillis();
+        m.findViewById(R.id.ivStart).performClick();
+        waitUntil(() -> shadowOf(m).getNextStartedActivity() != null);
+        assertTrue(System.currentTimeMillis() - again >= 6000);
+        // a poll the network fails closes the matching dialog
+        HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        down.createContext("/", ex -> { ex.sendResponseHeaders(503, -1); ex.close(); });
+        down.start();
+        try {
+            m.findViewById(R.id.ivStart).performClick();
+            waitUntil(() -> m.getLoadDialog().isShowing());
+            proxy(down);
+            waitUntil(() -> "年轻人别心急，返回重新试试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(m.getLoadDialog().isShowing());
+        } finally {
+            proxy(null);
+            down.stop(0);
+        }
     }
 }

@@ -41,6 +41,10 @@ import com.zendeza.velrono.lx.activity.user.WithdrawActivity;
 import com.zendeza.velrono.lx.activity.web.WebHtmlActivity;
 import com.zendeza.velrono.lx.dialog.EarDialog;
 import com.zendeza.velrono.lx.utli.MainToken;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -141,6 +145,13 @@ public class MoneyTest extends AppTest {
         ReBankActivity a = next(ReBankActivity.class);
         click(a, R.id.btn);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no amount either
+        type(a, R.id.userMoney, ".");
+        waitUntil(() -> a.findViewById(R.id.btnQr).getVisibility() == View.VISIBLE);
+        click(a, R.id.btnQr);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.btn);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         type(a, R.id.userMoney, "1");
         waitUntil(() -> a.findViewById(R.id.btnQr).getVisibility() == View.VISIBLE);
         click(a, R.id.btnQr);
@@ -156,6 +167,13 @@ public class MoneyTest extends AppTest {
         waitUntil(() -> rows(banks).contains("中国工商银行"));
         // 保存二维码: the account's QR code is saved and registered with the pictures
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // with no storage mounted nothing is saved
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED);
+        row(banks, "扫码转账").findViewById(R.id.save).performClick();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return "创建文件失败".equals(ShadowToast.getTextOfLatestToast());
+        });
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         row(banks, "扫码转账").findViewById(R.id.save).performClick();
         // Picasso delivers its loads in batches, 200 ms apart
@@ -170,6 +188,32 @@ public class MoneyTest extends AppTest {
         click(b, R.id.btn);
         toast("提交完成，请勿重复提交");
         assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void aRefreshWithNoRatesShowsNone() throws Exception {
+        MainToken.INSTANCE.setToken("stub-token-1");
+        YueActivity y = Robolectric.setupActivity(YueActivity.class);
+        RecyclerView rates = y.findViewById(R.id.review);
+        waitUntil(() -> rows(rates).size() == 6);
+        // the server takes the deposit, then offers no rates
+        HttpServer none = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        none.createContext("/", ex -> {
+            byte[] b = "{\"code\":200,\"msg\":\"ok\",\"result\":{\"yzInterestrate\":[]}}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        none.start();
+        try {
+            GoodsTest.proxy(none);
+            click(y, R.id.btn);
+            waitUntil(() -> ear().contains("存入成功"));
+            waitUntil(() -> rows(rates).isEmpty());
+        } finally {
+            GoodsTest.proxy(null);
+            none.stop(0);
+        }
     }
 
     static WebResourceRequest link(String url) {
@@ -225,6 +269,12 @@ public class MoneyTest extends AppTest {
         click(a, R.id.btn);
         assertEquals("请上传打款凭据", ShadowToast.getTextOfLatestToast());
         ProfileTest.pickImage(a, R.id.img);
+        // an upload the server refuses (the login has lapsed) closes the loading dialog and says why
+        MainToken.INSTANCE.setToken("stub-token-lapsed");
+        click(a, R.id.btn);
+        toast("登录已失效，请重新登录");
+        assertFalse(a.getCPresenter().getMLoadingDialog().isShowing());
+        MainToken.INSTANCE.setToken("stub-token-1");
         click(a, R.id.btn);
         toast("提交完成，请勿重复提交");
         assertTrue(a.isFinishing());

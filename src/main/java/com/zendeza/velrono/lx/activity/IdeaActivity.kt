@@ -144,6 +144,9 @@ class IdeaActivity : BasePhotoActivity() {
                         // With images x then y, img_id grows "a" → "a,x" → "a,x,y".
                         img_id += "," + bean.result!!.pic_image
                         updataImg(index + 1)
+                    } else {
+                        cPresenter!!.mLoadingDialog!!.dismiss()
+                        ToastUtils.toast(bean.msg)
                     }
                 }
             })
@@ -193,6 +196,9 @@ class IdeaActivity : BasePhotoActivity() {
                         }
 
                     })
+                } else {
+                    cPresenter!!.mLoadingDialog!!.dismiss()
+                    ToastUtils.toast(bean.msg)
                 }
             }
         })

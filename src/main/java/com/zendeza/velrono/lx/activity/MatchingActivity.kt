@@ -17,6 +17,8 @@ class MatchingActivity:BaseActivity(){
     var start=false
     var amount="0"
     var time=""
+    // Counts started rounds, so a poll chain left from an earlier round ends at its next check.
+    var round=0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_matching)
@@ -52,18 +54,21 @@ class MatchingActivity:BaseActivity(){
     }
     // Waits for the server-given delay, then polls; code 201 means no match yet, so poll again
     fun match(){
-        // start is the only thing that stops the poll chain, so it is checked before every sleep.
+        // start and round stop the poll chain: start is checked before every sleep, both after it.
         if (start==false){return}
+        val r=round
         Thread{
             // time is seconds as a decimal string, e.g. "1.5" gives 1500 ms. The sleep runs off
             // the UI thread.
             Thread.sleep((time.toDouble()*1000).toLong())
             runOnUiThread {
+                if (start==false||r!=round){return@runOnUiThread}
                 // page counts poll attempts in the current round and is reset to 0 when a round
                 // starts or a match arrives.
                 page+=1
                 cPresenter!!.getMatching(page,object :BaseView<BaseBean>{
                     override fun result(obj: BaseBean) {
+                        if (r!=round){return}
                         if (obj.code==200){
                             page=0
                             // The screen may have paused while the request was in flight, so it
@@ -81,6 +86,7 @@ class MatchingActivity:BaseActivity(){
                         }
                     }
                     override fun error() {
+                        loadDialog!!.dismiss()
                     }
                 })
             }
@@ -132,6 +138,7 @@ class MatchingActivity:BaseActivity(){
                                         // start must be true before match(), which returns at once
                                         // otherwise.
                                         start = true
+                                        round += 1
                                         time = obj.result.time
                                         loadDialog!!.show()
                                         match()

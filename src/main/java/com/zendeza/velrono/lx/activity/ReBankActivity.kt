@@ -101,7 +101,7 @@ class ReBankActivity : BaseActivity() {
                 findViewById<RecyclerView>(R.id.review).visibility = View.GONE
                 findViewById<Button>(R.id.btn).setOnClickListener {
                     money = findViewById<EditText>(R.id.userMoney).text.toString()
-                    if(money == ""){
+                    if(money.toDoubleOrNull() == null){
                         ToastUtils.toast("请输入充值金额")
                         return@setOnClickListener
                     }
@@ -139,7 +139,7 @@ class ReBankActivity : BaseActivity() {
                             findViewById<Button>(R.id.btnQr).visibility = View.VISIBLE
                             findViewById<Button>(R.id.btnQr).setOnClickListener {
                                 money = findViewById<EditText>(R.id.userMoney).text.toString()
-                                if(money == ""){
+                                if(money.toDoubleOrNull() == null){
                                     ToastUtils.toast("请输入提现金额")
                                     return@setOnClickListener
                                 }
@@ -304,8 +304,8 @@ class ReBankActivity : BaseActivity() {
     fun getImageUri3(viewBit: Bitmap) {
         Logger.e("qqqqqqqqqq"," viewSaveToImage3 $viewBit")
         try {
-            // Unmounted storage throws, and the generic catch below handles it, so no file is
-            // written.
+            // Unmounted storage throws, and the generic catch below returns, so nothing is written
+            // or added to MediaStore.
             if (Environment.getExternalStorageState() !=  Environment.MEDIA_MOUNTED ) {
                 ToastUtils.toast("创建文件失败")
                 throw  Exception("创建文件失败!")
@@ -330,8 +330,9 @@ class ReBankActivity : BaseActivity() {
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
-        // Runs whether or not the save above succeeded.
+        // Runs after a failed write too: insertImage below stores the bitmap itself, not the file.
         Logger.e("qqqqqqqqqq"," getImageUri3 Uri " + Uri.fromFile(mFile))
         // On API 25 and above, the saved image is added to MediaStore so it shows in the device's
         // image collection.

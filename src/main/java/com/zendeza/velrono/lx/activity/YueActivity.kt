@@ -156,9 +156,9 @@ class YueActivity : BaseActivity() {
                     findViewById<TextView>(R.id.et_money).setText(bean.getResult().getZidong_pipei_jine())
                     if (bean.getResult().getYzInterestrate() != null) {
 
-                        // Assumes a non-empty list. Preselecting item 0 means a submit without
-                        // tapping a row uses the first rate.
-                        bean.getResult().getYzInterestrate().get(0).isSel = true
+                        // Preselecting the first item, if any, means a submit without tapping a row
+                        // uses the first rate.
+                        bean.getResult().getYzInterestrate().firstOrNull()?.isSel = true
                         addapter!!.setNewData(bean.getResult().getYzInterestrate()!!)
                     }
 
