@@ -23,6 +23,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zendeza.velrono.lx.activity.IdeaActivity;
 import com.zendeza.velrono.lx.activity.MatchingActivity;
 import com.zendeza.velrono.lx.activity.ReBankActivity;
@@ -39,6 +40,7 @@ import com.zendeza.velrono.lx.activity.user.KitActivity;
 import com.zendeza.velrono.lx.activity.user.KitYueActivity;
 import com.zendeza.velrono.lx.activity.user.WithdrawActivity;
 import com.zendeza.velrono.lx.activity.web.WebHtmlActivity;
+import com.zendeza.velrono.lx.bean.HomeCateBean;
 import com.zendeza.velrono.lx.dialog.EarDialog;
 import com.zendeza.velrono.lx.utli.MainToken;
 import java.time.Duration;
@@ -170,6 +172,10 @@ public class MoneyTest extends AppTest {
         click(b, R.id.btn);
         toast("提交完成，请勿重复提交");
         assertTrue(b.isFinishing());
+        // the accounts listed again without memos: the rows bound anew keep no memo from before
+        for (HomeCateBean.ResultBean x : ((BaseQuickAdapter<HomeCateBean.ResultBean, ?>) banks.getAdapter()).getData()) x.setMemo(null);
+        banks.getAdapter().notifyDataSetChanged();
+        assertFalse(rows(banks).contains("(转账时请备注手机号)") || rows(banks).contains("(扫码后上传凭证)"));
     }
 
     static WebResourceRequest link(String url) {

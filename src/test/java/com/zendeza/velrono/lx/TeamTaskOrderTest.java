@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zendeza.velrono.lx.activity.CommonScanActivity;
 import com.zendeza.velrono.lx.activity.FragmentActivity;
 import com.zendeza.velrono.lx.activity.SouSendActivity;
@@ -16,6 +18,7 @@ import com.zendeza.velrono.lx.activity.user.OrderActivity;
 import com.zendeza.velrono.lx.activity.user.Team2Activity;
 import com.zendeza.velrono.lx.utli.MainToken;
 import java.util.Arrays;
+import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,6 +82,14 @@ public class TeamTaskOrderTest extends AppTest {
     public void taskCouponShopListsCoupons() {
         Activity a = showsAfterStart(TaskCouponActivity.class, new Intent(), "高级任务券");
         assertTrue(texts(a.getWindow().getDecorView()).contains("历史任务券"));
+        // the coupons bound again in the other order: the ordinary one's row, last bound to the starter, offers 兑换
+        View v = GoodsTest.find(a.getWindow().getDecorView(), "高级任务券");
+        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
+        RecyclerView shop = (RecyclerView) v;
+        Collections.reverse(((BaseQuickAdapter<?, ?>) shop.getAdapter()).getData());
+        shop.getAdapter().notifyDataSetChanged();
+        GoodsTest.rows(shop);
+        assertEquals("兑换", ((TextView) MoneyTest.row(shop, "高级任务券").findViewById(R.id.goTo)).getText().toString());
     }
 
     @Test

@@ -28,8 +28,10 @@ class BankListAdapter : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder
     override fun convert(helper: BaseViewHolder?, item: HomeCateBean.ResultBean?, position: Int) {
         val all = helper!!.getView<RelativeLayout>(R.id.all)
         // The logo loads asynchronously. The row text and click handler below are set right away
-        // without waiting for the image.
-        Picasso.get().load(item!!.yinhang).into(object : Target {
+        // without waiting for the image. Picasso holds its target only weakly, so the row keeps it
+        // as its tag; a load still running for the card the row showed before is cancelled first.
+        (all.tag as? Target)?.let { Picasso.get().cancelRequest(it) }
+        val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 helper.setImageBitmap(R.id.img_logo, bitmap)
                 try {
@@ -50,7 +52,9 @@ class BankListAdapter : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
             }
 
-        })
+        }
+        all.tag = target
+        Picasso.get().load(item!!.yinhang).into(target)
         helper.setText(R.id.bank_num, item.bank_card_number)
                 .setText(R.id.name, item.bank_name)
         // Tapping anywhere on the row copies the card number.

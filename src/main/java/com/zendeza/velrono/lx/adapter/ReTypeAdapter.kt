@@ -29,9 +29,9 @@ class ReTypeAdapter(private val listener: OnItemListener<String>,
         when (type) {
             "二维码" -> {
                 all1.visibility = View.VISIBLE
-                // The memo is wrapped in parentheses, so memo "fee" shows "(fee)". The text is
-                // written only when memo is non-null.
-                if (item.memo != null) holder.setText(R.id.type_memo1, "(" + item.memo + ")")
+                // The memo is wrapped in parentheses, so memo "fee" shows "(fee)". A null memo
+                // clears the text, so a recycled row keeps no memo of an earlier item.
+                holder.setText(R.id.type_memo1, if (item.memo != null) "(" + item.memo + ")" else "")
                 val view = holder.getView<SimpleDraweeView>(R.id.qrCode)
                 AdapterUtil.setImgB(view, item.image)
                 holder.setText(R.id.type_name1, item.type_text)
@@ -53,7 +53,7 @@ class ReTypeAdapter(private val listener: OnItemListener<String>,
             }
             else -> {
                 all2.visibility = View.VISIBLE
-                if (item.memo != null) holder.setText(R.id.type_memo2, "(" + item.memo + ")")
+                holder.setText(R.id.type_memo2, if (item.memo != null) "(" + item.memo + ")" else "")
                 holder.setText(R.id.type_name2, item.type_text)
                         .setText(R.id.bank_name, item.bank_name)
                         .setText(R.id.bank_Username, item.name)

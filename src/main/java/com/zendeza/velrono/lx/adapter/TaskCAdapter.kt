@@ -69,7 +69,8 @@ class TaskCAdapter(private val activity: Activity,
                                 }
                             }
                 } else {
-                    helper.setOnClickListener(R.id.goTo) {
+                    helper.setText(R.id.goTo, "兑换")
+                            .setOnClickListener(R.id.goTo) {
                         Logger.e("sssss", "item.00000 ==" + item.isIs_receive)
                         if (item.isIs_receive) {
                             ToastUtils.toast("已兑换")
