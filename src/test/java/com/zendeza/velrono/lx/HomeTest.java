@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import com.callemex.ccyui.http.HttpClient;
@@ -22,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,18 @@ public class HomeTest extends AppTest {
         waitUntil(() -> page(home, TwoHomeFragment.class, 2) != null && shown(page(home, TwoHomeFragment.class, 2)).contains("蓝牙耳机"));
         List<String> digital = shown(page(home, TwoHomeFragment.class, 2));
         assertTrue(digital.toString(), digital.containsAll(Arrays.asList("耳机", "手机支架")) && !digital.contains("夏季碎花连衣裙"));
+    }
+
+    @Test
+    public void loginBannerShowsAgainAfterLogout() {
+        MainToken.INSTANCE.setAgree(false);
+        MainToken.INSTANCE.setToken("stub-token-1");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        View banner = c.get().getHomeFragment().requireView().findViewById(R.id.not);
+        assertEquals(View.GONE, banner.getVisibility());
+        MainToken.INSTANCE.logout();
+        c.pause().resume();
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     @Test

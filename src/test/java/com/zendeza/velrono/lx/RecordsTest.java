@@ -131,6 +131,10 @@ public class RecordsTest extends AppTest {
         // the fans' earnings pager (EarMain2Fragment), its first page: all three levels
         withText(root, "匹配下3级收益明细").performClick();
         waitUntil(() -> texts(root).containsAll(Arrays.asList("全部", "一级粉丝收益", "下三级匹配订单日预估收入")));
+        // back to the commission page, which loads again: the total stays above what can be withdrawn
+        withText(root, "淘宝返佣").performClick();
+        waitUntil(() -> texts(root).contains("¥36.80"));
+        assertTrue(texts(root).containsAll(Arrays.asList("¥320.00", "¥88.50")));
         // points (YueFragment)
         tab(root, "LQ").performClick();
         waitUntil(() -> texts(root).containsAll(Arrays.asList("12笔", "¥40", "¥66")));

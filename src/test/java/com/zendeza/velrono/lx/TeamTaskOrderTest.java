@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.callemex.ccyui.http.HttpClient;
+import com.loopj.android.http.AsyncHttpClient;
+import com.sun.net.httpserver.HttpServer;
 import com.zendeza.velrono.lx.activity.CommonScanActivity;
 import com.zendeza.velrono.lx.activity.FragmentActivity;
 import com.zendeza.velrono.lx.activity.SouSendActivity;
@@ -15,7 +18,12 @@ import com.zendeza.velrono.lx.activity.task.TaskShareActivity;
 import com.zendeza.velrono.lx.activity.user.OrderActivity;
 import com.zendeza.velrono.lx.activity.user.Team2Activity;
 import com.zendeza.velrono.lx.utli.MainToken;
+import cz.msebera.android.httpclient.conn.params.ConnRoutePNames;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,6 +87,38 @@ public class TeamTaskOrderTest extends AppTest {
     public void taskCouponShopListsCoupons() {
         Activity a = showsAfterStart(TaskCouponActivity.class, new Intent(), "高级任务券");
         assertTrue(texts(a.getWindow().getDecorView()).contains("历史任务券"));
+    }
+
+    @Test
+    public void screensLeftBeforeTheirRequestsFailStayClosed() throws Exception {
+        // the network fails, but only once the user has left the task coupons and the match orders
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        down.createContext("/", ex -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+        });
+        down.start();
+        Field f = HttpClient.class.getDeclaredField("client");
+        f.setAccessible(true);
+        AsyncHttpClient client = (AsyncHttpClient) f.get(HttpClient.Companion.getInstance());
+        client.setProxy(InetAddress.getLoopbackAddress().getHostAddress(), down.getAddress().getPort());
+        try {
+            Robolectric.buildActivity(TaskCouponActivity.class).setup().pause().stop().destroy();
+            Robolectric.buildActivity(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                    .putExtra(OrderActivity.Companion.getPOSITION(), 3)).setup().pause().stop().destroy();
+            left.countDown();
+            long end = System.currentTimeMillis() + 1000;
+            waitUntil(() -> System.currentTimeMillis() > end);
+        } finally {
+            client.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+            down.stop(0);
+        }
     }
 
     @Test

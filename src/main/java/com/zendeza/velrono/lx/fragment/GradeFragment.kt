@@ -55,6 +55,7 @@ class GradeFragment : BaseFragment() {
             override fun result(bean: GradeNewBean) {
                 if (bean.code == 200) {
                     level = bean.result.level.toInt()
+                    if (view == null) return
                     requireView().findViewById<TextView>(R.id.level).text = "当前等级：" + bean.result.level_name
                     adapter.setNewData(bean.result.list)
                 } else ToastUtils.toast(bean.msg)

@@ -68,9 +68,10 @@ class HomePageFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Categories are fetched only while no pages exist, so coming back to this screen keeps
-        // the existing tabs. A failed fetch leaves the list empty, so the next resume tries again.
-        if (list.size == 0) {
+        // Categories are fetched only while the pager has no pages, so coming back to this screen
+        // keeps the existing tabs, and a recreated view fetches them again. A failed fetch leaves
+        // the pager empty, so the next resume tries again.
+        if (requireView().findViewById<ViewPager>(R.id.vp)!!.adapter == null) {
             shuaxin()
         }
         showLogin()
@@ -81,10 +82,12 @@ class HomePageFragment : BaseFragment() {
         if (requireView().findViewById<RelativeLayout>(R.id.not) == null) {
             return
         }
-        // Logged in hides the banner. Otherwise tapping the banner opens the login screen.
+        // Logged in hides the banner. Otherwise the banner shows again, and tapping it opens the
+        // login screen.
         if (MainToken.isLogin!!) {
             requireView().findViewById<RelativeLayout>(R.id.not)?.setVisibility(View.GONE)
         } else {
+            requireView().findViewById<RelativeLayout>(R.id.not)?.setVisibility(View.VISIBLE)
             requireView().findViewById<RelativeLayout>(R.id.not)?.setOnClickListener(object : View.OnClickListener {override fun onClick(v: View) {
                 startActivity(Intent(activity, LoginActivity::class.java))
             }})
@@ -94,6 +97,7 @@ class HomePageFragment : BaseFragment() {
     fun shuaxin() {
         cPresenter!!.getCate(object : BaseView<HomeCateBean> {
             override fun result(homeTypeBean: HomeCateBean) {
+                if (view == null) return
                 if (homeTypeBean.code == 200) {
                     MainToken.cateList = homeTypeBean.result as ArrayList<HomeCateBean.ResultBean>
                     initMagicIndicator(MainToken.cateList)
@@ -101,6 +105,7 @@ class HomePageFragment : BaseFragment() {
             }
 
             override fun error() {
+                if (view == null) return
                 // Each failure shows the no-network dialog again. Its callback repeats the whole
                 // fetch.
                 noNet(object : WifiDialog.WifiLintener {

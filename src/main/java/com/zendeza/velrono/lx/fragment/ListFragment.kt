@@ -35,6 +35,7 @@ class ListFragment : Fragment() {
         // The request runs on every view creation, not once per fragment.
         cPresenter!!.getSchoolHome(object : BaseView<SchoolHomeBean> {
             override fun result(bean: SchoolHomeBean) {
+                if (view == null) return
                 if (bean.code == 200) {
                     // Only the first result entry's archives are listed. Any code other than 200,
                     // or an error, leaves the list empty.

@@ -320,9 +320,10 @@ class MeFragment : BaseFragment() {
     var infoView: BaseView<UserMessageBean> = object : BaseView<UserMessageBean> {
         override fun result(bean: UserMessageBean) {
             if (bean.code == 200) {
-                // Returns before any MainToken field or grid item is touched when the inflated
-                // layout has no nickname view. Every later lookup assumes the same layout.
-                if (requireView().findViewById<TextView>(R.id.nickname) == null){
+                // Returns before any MainToken field or grid item is touched when the view is gone
+                // (the screen was left before the reply) or the inflated layout has no nickname
+                // view. Every later lookup assumes the same layout.
+                if (view?.findViewById<TextView>(R.id.nickname) == null){
                     return
                 }
                 // Restores the seven service tiles on each successful load, since the failure
@@ -374,8 +375,9 @@ class MeFragment : BaseFragment() {
                 }
             } else {
                 // logout() runs before LoginActivity starts, so the login screen opens with the
-                // cached session already cleared.
+                // cached session already cleared. A screen already left is only logged out.
                 MainToken.logout()
+                if (view == null) return
                 requireView().findViewById<TextView>(R.id.shareID).text = ""
                 requireView().findViewById<TextView>(R.id.nickname).text = ""
                 adapter!!.setNull()

@@ -16,7 +16,7 @@ class GifResultCallback (var fragment: HomeFragment) : BaseView<HomeCateBean> {
     }
 
     override fun result(info: HomeCateBean) {
-        if (info.code == 200) {
+        if (info.code == 200 && info.result.size > 0) {
             // If gifImg is not bound yet, the response is dropped and gifData stays unset.
             if (fragment.gifImg != null) {
                 // Only the first entry of the result is used.

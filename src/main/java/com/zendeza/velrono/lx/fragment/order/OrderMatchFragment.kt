@@ -70,6 +70,7 @@ class OrderMatchFragment: Fragment() {
     }
     var orderView = object : BaseView<TaoOrderBean> {
         override fun result(bean: TaoOrderBean) {
+            if (view == null) return
             // Both callbacks stop the pull-to-refresh spinner, whichever request finished.
             requireView().findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
             if(bean.code==200){
@@ -84,7 +85,10 @@ class OrderMatchFragment: Fragment() {
             display(adapter!!.itemCount)
         }
         override fun error() {
+            if (view == null) return
             requireView().findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
+            // The failed page is asked for again by the next load-more.
+            page--
             // The list keeps the items already loaded, so the empty view shows only if nothing was
             // loaded before.
             adapter!!.loadMoreFail()

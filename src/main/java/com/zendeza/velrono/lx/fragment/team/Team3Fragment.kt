@@ -104,6 +104,7 @@ class Team3Fragment : Fragment(),LoadMoreAdapter.OnLoadMoreListener {
         cPresenter = CPresenter(context!!)
         cPresenter!!.getTeamDet(object : BaseView<BaseBean>{
             override fun result(bean: BaseBean) {
+                if (view == null) return
                 if (bean.code ==200){
                     // The list is only built after the summary call returns 200, because the
                     // header rows read datData when they bind. On any other code or on error the

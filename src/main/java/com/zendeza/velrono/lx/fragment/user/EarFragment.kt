@@ -62,6 +62,7 @@ class EarFragment : Fragment() {
                 tabobao = bean.result
                 // The listener must be set before the response arrives, or this line throws.
                 listener!!.setData(bean.result.money,bean.result.intro)
+                if (view == null) return
 
                 view!!.findViewById<TextView>(R.id.money11).setText("¥"+tabobao.month.data.current.estimate_profit)
                 view!!.findViewById<TextView>(R.id.money12).setText("¥"+tabobao.month.data.current.settle_profit)

@@ -81,7 +81,7 @@ class EarMainFragment :Fragment(){
                 // onResume also writes this field, with result.money instead; whichever write runs
                 // last is kept.
                 MainToken.gold_mamey=gold
-                gold_mamey.text="¥"+gold
+                kit_mamey.text="¥"+gold
                 // Each report replaces the click listener, so the dialog always shows the latest
                 // info text.
                 sm.setOnClickListener(View.OnClickListener {
@@ -146,6 +146,7 @@ class EarMainFragment :Fragment(){
                 // Only code 200 updates the labels; any other code shows the server message and
                 // leaves the old amounts.
                 if (bean.code == 200) {
+                    if (view == null) return
                     gold_mamey.text="¥"+bean.result.total_money
                     kit_mamey.text="¥"+bean.result.money
                     MainToken.gold_mamey=bean.result.money

@@ -110,6 +110,7 @@ class EarMatchingFragment : Fragment() {
             // Only code 200 fills the figures; any other code shows msg as a toast and leaves them
             // unchanged.
             if (bean.code == 200) {
+                if (view == null) return
                 bean.result.apply {
                     // Rows map as: 1 = current day, 2 = last day, 3 = current month, 4 = last
                     // month.

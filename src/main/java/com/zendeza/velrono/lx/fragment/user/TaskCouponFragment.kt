@@ -119,13 +119,13 @@ class TaskCouponFragment : Fragment(){
     public var recyView=object :BaseView<TaskCBean>{
         override fun result(bean: TaskCBean) {
             // The spinner is stopped on success, server error and failure alike.
+            if (view == null) return
             requireView().findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
             if (bean.code==200){
-
+                if (bean.result==null)return
                 if (listener!=null){
                     listener!!.data(bean.result.userCouponData)
                 }
-                if (bean.result==null)return
                 adapter!!.setNewData(bean.result.list)
             }else{
                 // Non-200 codes show the server's message and leave the current list unchanged.
@@ -134,6 +134,7 @@ class TaskCouponFragment : Fragment(){
         }
 
         override fun error() {
+            if (view == null) return
             requireView().findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
         }
 
@@ -144,6 +145,7 @@ class TaskCouponFragment : Fragment(){
      */
     public var recy2View=object :BaseView<TaskC1Bean>{
         override fun result(bean: TaskC1Bean) {
+            if (view == null) return
             requireView().findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
             if (bean.code==200){
                 if (bean.result==null)return
@@ -154,6 +156,7 @@ class TaskCouponFragment : Fragment(){
         }
 
         override fun error() {
+            if (view == null) return
             requireView().findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
         }
 

@@ -134,6 +134,7 @@ class TaskFragment : Fragment() {
                     MainToken.contribution=bean.result.userInfo.contribution
                     MainToken.livenessGeneralize=bean.result.userInfo.livenessGeneralize
                     MainToken.livenessBase=bean.result.userInfo.livenessBase
+                    if (view == null) return
                     // imgList holds six icons, so share_grade.level must be 0 to 5; any other
                     // value throws.
                     requireView().findViewById<ImageView>(R.id.share).setImageResource(imgList[MainToken.shareBean.level])

@@ -22,13 +22,14 @@ class YueFragment : Fragment() {
 
     /**
      * Results fill views in fragment_yue, so they depend on onViewCreated having started the
-     * request; requireView() throws if the view is gone when a result arrives.
+     * request; a result that arrives after the view is gone is dropped.
      */
     var infoView: BaseView<EarBean> = object : BaseView<EarBean> {
         override fun result(bean: EarBean) {
             // Only code 200 fills the figures; any other code shows the server's msg as a toast
             // and leaves the views unchanged.
             if (bean.code == 200) {
+                if (view == null) return
                 bean.result.let {
 
                     requireView().findViewById<TextView>(R.id.score).text = "¥" + it.score
