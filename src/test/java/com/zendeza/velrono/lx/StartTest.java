@@ -23,6 +23,7 @@ import com.zendeza.velrono.lx.activity.LoginActivity;
 import com.zendeza.velrono.lx.activity.ShowActivity;
 import com.zendeza.velrono.lx.activity.WelcomeActivity;
 import com.zendeza.velrono.lx.http.HttpAPI;
+import com.zendeza.velrono.lx.http.SysConficCallback;
 import com.zendeza.velrono.lx.dialog.MsgDialog;
 import com.zendeza.velrono.lx.utli.MainToken;
 import java.time.Duration;
@@ -83,6 +84,14 @@ public class StartTest extends AppTest {
         assertEquals(Arrays.asList(MainActivity.class.getName()), started(show));
 
         assertEquals(MainActivity.class.getName(), launch()); // the same version again
+    }
+
+    @Test
+    public void settingsWithoutTheAgreementLinkStillTakeThePrivacyLink() {
+        CApp.INSTANCE.setYINSI("");
+        new SysConficCallback().onSuccess("{\"code\":200,\"result\":{\"upgrade_member\":\"u\",\"withraw_plan\":[\"10\"],\"kefu\":\"k\","
+                + "\"sharefriends\":\"s\",\"appDownloadAddress\":\"d\",\"common_problem\":\"c\",\"privacyAgreement\":\"p\"}}");
+        assertEquals("p", CApp.INSTANCE.getYINSI());
     }
 
     @Test

@@ -18,13 +18,14 @@ class AddCommentCallback(val view: BaseView<BaseBean>) : JsonHttpResponse() {
             )
             view.result(bean)
         } catch (e: Exception) {
-            // Malformed JSON ends here. It is only logged, and the view gets no result.
+            // Malformed JSON ends here: the view is told through error().
             Logger.e("ddddddddd", "getShopDet Exception =$e")
+            view.error()
         }
     }
 
     override fun onFailure(throwable: String?) {
         Logger.e("ddddddd", "getShopDet  onFailure== $throwable")
-
+        view.error()
     }
 }

@@ -168,8 +168,8 @@ class CPresenter(content: Context) : BasePresenter(content) {
                         val bean: BaseBean = Gson().fromJson(response.toString(), BaseBean::class.java)
                         view.result(bean)
                     } catch (e: Exception) {
-                        // A binding failure here reports view.error as well as logging, unlike the
-                        // JsonHttpResponse methods that only log.
+                        // A binding failure here reports view.error as well as logging, unlike most
+                        // JsonHttpResponse methods here, which only log.
                         view.error()
                         Logger.e("ddddddddd", "addRecharge Exception =$e")
                     }
@@ -183,6 +183,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
                     }
                     Logger.e("ddddddd", "addRecharge  onFailure$throwable")
                     view.error()
+                }
+
+                override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) {
+                    onFailure(statusCode, headers, errorResponse.toString(), throwable)
                 }
             })
     }
@@ -361,6 +365,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
             override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable?) {
                 Logger.e("ddddddd", "getPayRecharge  onFailure$throwable")
                 view.error()
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) {
+                onFailure(statusCode, headers, errorResponse.toString(), throwable)
             }
         })
     }
@@ -1699,10 +1707,13 @@ class CPresenter(content: Context) : BasePresenter(content) {
                     } catch (e: Exception) {
                     }
                     Logger.e("ddddddd", "getPiPeiMoney  onSuccess== $response")
-                    // The bind here is outside any try, so a malformed body throws out of this
-                    // callback and view.result is not called.
-                    val beans: BaseBean = Gson().fromJson(response.toString(), BaseBean::class.java)
-                    view.result(beans)
+                    try {
+                        val beans: BaseBean = Gson().fromJson(response.toString(), BaseBean::class.java)
+                        view.result(beans)
+                    } catch (e: Exception) {
+                        Logger.e("ddddddddd", "getPiPeiMoney Exception =$e")
+                        view.error()
+                    }
                 }
 
                 override fun onFailure(throwable: String?) {
@@ -1733,10 +1744,13 @@ class CPresenter(content: Context) : BasePresenter(content) {
                     } catch (e: Exception) {
                     }
                     Logger.e("ddddddd", "getTaskgetTask  onSuccess== $response")
-                    // The bind is not guarded here. A malformed or null body throws out of
-                    // onSuccess instead of being logged.
-                    val beans: BaseBean = Gson().fromJson(response.toString(), BaseBean::class.java)
-                    view.result(beans)
+                    try {
+                        val beans: BaseBean = Gson().fromJson(response.toString(), BaseBean::class.java)
+                        view.result(beans)
+                    } catch (e: Exception) {
+                        Logger.e("ddddddddd", "getTask Exception =$e")
+                        view.error()
+                    }
                 }
 
                 override fun onFailure(throwable: String?) {
@@ -2059,6 +2073,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
                 override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable?) {
                     Logger.e("ddddddd", "upUserImg  onFailure$throwable")
                     view.error()
+                }
+
+                override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) {
+                    onFailure(statusCode, headers, errorResponse.toString(), throwable)
                 }
             })
     }

@@ -19,13 +19,15 @@ class GetCommentListCallback(val view: BaseView<CommentBean>) : JsonHttpResponse
             )
             view.result(bean)
         } catch (e: Exception) {
-            // Unparseable JSON ends here. It is logged only, so the view receives no result.
+            // Unparseable JSON ends here: the view is told through error().
             Logger.e("ddddddddd", "Exception =$e")
+            view.error()
         }
     }
 
     override fun onFailure(throwable: String?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         Logger.e("ddddddd", "getCommentList  onFailure$throwable")
+        view.error()
     }
 }

@@ -16,14 +16,14 @@ class GetDistrictCallback(
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getDistrict  onSuccess== $response")
         try {
-            // cache the raw response under the city key
-            SpUtils.getInstance(App.application).putString(city, response!!)
-            // The cache is written before parsing, so text that then fails to parse still stays
-            // stored under city.
+            // The response is cached under city only once it parses, as getDistrict reads the
+            // cache back without a try.
             val bean = Gson().fromJson<DistrictBean>(
                 response,
                 DistrictBean::class.java
             )
+            // cache the raw response under the city key
+            SpUtils.getInstance(App.application).putString(city, response!!)
             view.result(bean)
         } catch (e: Exception) {
             // A null response throws at response!! before anything is cached. That case and

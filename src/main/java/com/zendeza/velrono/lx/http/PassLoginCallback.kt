@@ -9,7 +9,7 @@ import com.callemex.ccyui.utli.Logger
 
 /**
  * Failure toasts and calls error() before logging; success passes result() a BaseBean parsed from
- * the body.
+ * the body, or calls error() when the body does not parse.
  */
 class PassLoginCallback(private val baseView: BaseView<BaseBean>) : JsonHttpResponse() {
     override fun onFailure(throwable: String?) {
@@ -25,7 +25,7 @@ class PassLoginCallback(private val baseView: BaseView<BaseBean>) : JsonHttpResp
             baseView.result(Gson().fromJson(response.toString(), BaseBean::class.java))
         } catch (e: Exception) {
             Logger.e("ddddddddd", "getPassLogin Exception =" + e)
-
+            baseView.error()
         }
     }
 }

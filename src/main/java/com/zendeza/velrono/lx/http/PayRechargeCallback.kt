@@ -16,11 +16,17 @@ import org.json.JSONObject
 class PayRechargeCallback(private val baseView: BaseView<BaseBean>) : JsonHttpResponseHandler() {
 
     /**
-     * This failure path shows a toast and logs, but never calls baseView.error().
+     * This failure path shows a toast, logs and calls baseView.error(). A failure with a JSON object
+     * body comes through the overload below.
      */
     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         Logger.e("ddddddd", "getPayRecharge  onFailure" + throwable)
+        baseView.error()
+    }
+
+    override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) {
+        onFailure(statusCode, headers, errorResponse.toString(), throwable)
     }
 
     override fun onSuccess(statusCode: Int, headers: Array<Header>?, response: JSONObject?) {

@@ -8,13 +8,13 @@ import com.callemex.ccyui.http.JsonHttpResponse
 import com.callemex.ccyui.utli.Logger
 
 /**
- * Failure shows a toast and logs, but never calls baseView.error().
+ * Failure shows a toast, logs and calls baseView.error().
  */
 class Shop2Callback(private val baseView: BaseView<ShopBean>) : JsonHttpResponse() {
     override fun onFailure(throwable: String?) {
         ToastUtils.toast("年轻人别心急，返回重新试试")
         Logger.e("ddddddd", "getShop2  onFailure" + throwable)
-
+        baseView.error()
     }
 
     override fun onSuccess(response: String?) {

@@ -22,10 +22,10 @@ class ShopDetCallback(private val view: BaseView<ShopDetBean>):
     }
 
     /**
-     * Failures are only logged. There is no toast, and view.error() is not called.
+     * Failures are logged and view.error() is called. There is no toast.
      */
     override fun onFailure(throwable: String?) {
         Logger.e("ddddddd", "getShopDet  onFailure== ${throwable}")
-
+        view.error()
     }
 }

@@ -19,18 +19,17 @@ class SysConficCallback :
             if (bean.code == 200) {
                 val result = bean.result
                 // upgrade_member is copied even when the other fields are absent.
-                MainToken.upgrade_member = result.upgrade_member
-                // withraw_plan gates the rest. If any later field is null, !! throws into the
-                // catch below. Fields already assigned keep their new values, and the remaining
-                // fields stay as they were.
+                result.upgrade_member?.let { MainToken.upgrade_member = it }
+                // withraw_plan gates the rest. Each field the answer leaves null keeps its
+                // earlier value; the others are still applied.
                 if (result.withraw_plan != null) {
                     MainToken.withraw_plan = result.withraw_plan!!
-                    MainToken.kefu = result.kefu!!
-                    MainToken.sharefriends = result.sharefriends!!
-                    MainToken.appDownload = result.appDownloadAddress!!
-                    MainToken.common_problem = result.common_problem!!
-                    CApp.YONGHU = result.userAgreement!!
-                    CApp.YINSI = result.privacyAgreement!!
+                    result.kefu?.let { MainToken.kefu = it }
+                    result.sharefriends?.let { MainToken.sharefriends = it }
+                    result.appDownloadAddress?.let { MainToken.appDownload = it }
+                    result.common_problem?.let { MainToken.common_problem = it }
+                    result.userAgreement?.let { CApp.YONGHU = it }
+                    result.privacyAgreement?.let { CApp.YINSI = it }
                 }
             }
         } catch (e: Exception) {

@@ -19,15 +19,20 @@ class UpUserImgJsonResponse(private val view: BaseView<UserMessageBean>) : JsonH
             view.result(bean)
         }catch (e:Exception){
             Logger.e("ddddddddd","Exception =" + e)
+            view.error()
         }
 
     }
 
     /**
-     * No toast is shown here, and only this failure overload is overridden.
+     * No toast is shown here. A failure with a JSON object body comes through the overload below.
      */
     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: String?, throwable: Throwable?) {
         Logger.e("ddddddd","upUserInfo  onFailure" + throwable)
         view.error()
+    }
+
+    override fun onFailure(statusCode: Int, headers: Array<Header>?, throwable: Throwable?, errorResponse: JSONObject?) {
+        onFailure(statusCode, headers, errorResponse.toString(), throwable)
     }
 }

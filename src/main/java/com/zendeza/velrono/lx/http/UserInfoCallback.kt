@@ -12,10 +12,13 @@ class UserInfoCallback(private val view: BaseView<UserMessageBean>):
 
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getUserInfo  onSuccess== ${response}")
-        // This call has no try block, so a Gson parse exception propagates out of onSuccess to its
-        // caller.
-        val o = Gson().fromJson(response.toString(), UserMessageBean::class.java)
-        view.result(o)
+        try {
+            val o = Gson().fromJson(response.toString(), UserMessageBean::class.java)
+            view.result(o)
+        } catch (e: Exception) {
+            Logger.e("ddddddddd", "getUserInfo Exception =${e}")
+            view.error()
+        }
     }
 
     /**

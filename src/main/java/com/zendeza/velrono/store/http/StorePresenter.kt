@@ -41,10 +41,15 @@ class StorePresenter(content: Context) : BasePresenter(content) {
 
                 Logger.e("ddddddd", "getCate  onSuccess== " + response)
                 // A null body becomes the text "null", which Gson parses to null, so view.result
-                // can receive null. This parse is not inside a try, so a body Gson cannot read
-                // throws out of onSuccess and neither result nor error reaches the view.
-                val bean = Gson().fromJson(response.toString(), StoreCateBean::class.java)
-                view.result(bean)
+                // can receive null. A body Gson cannot read ends in the catch, and the view gets
+                // error().
+                try {
+                    val bean = Gson().fromJson(response.toString(), StoreCateBean::class.java)
+                    view.result(bean)
+                }catch (e:Exception){
+                    Logger.e("ddddddddd", "getCate Exception =" + e)
+                    view.error()
+                }
             }
 
             override fun onFailure(throwable: String?) {
