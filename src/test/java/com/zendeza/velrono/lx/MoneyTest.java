@@ -40,6 +40,7 @@ import com.zendeza.velrono.lx.activity.user.KitYueActivity;
 import com.zendeza.velrono.lx.activity.user.WithdrawActivity;
 import com.zendeza.velrono.lx.activity.web.WebHtmlActivity;
 import com.zendeza.velrono.lx.dialog.EarDialog;
+import com.zendeza.velrono.lx.http.HttpAPI;
 import com.zendeza.velrono.lx.utli.MainToken;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,6 +191,13 @@ public class MoneyTest extends AppTest {
         RemoneyActivity a = Robolectric.setupActivity(RemoneyActivity.class);
         RecyclerView plan = a.findViewById(R.id.review);
         waitUntil(() -> rows(plan).contains("200"));
+        // a lone decimal point is no amount yet: the pay type stays, and it is not sent on
+        String payType = text(a, R.id.re_type);
+        type(a, R.id.et_money, ".");
+        assertEquals(payType, text(a, R.id.re_type));
+        click(a, R.id.re_type);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         withText(plan, "200").performClick();
         assertTrue(text(a, R.id.re_type).startsWith("支付宝"));
         click(a, R.id.re_type);
@@ -262,6 +271,21 @@ public class MoneyTest extends AppTest {
         assertTrue(GoodsTest.call("/addons/withdraw/withdraw/withdrawlog?token=stub-token-1").contains("\"text\":\"wechat\""));
     }
 
+    /** A log page lost to the network is asked for again when the list next shows its footer. */
+    @Test
+    public void withdrawLogPageLostToTheNetworkLoadsAgain() {
+        MainToken.INSTANCE.setToken("stub-token-1");
+        ActivityController<WithdrawActivity> c = Robolectric.buildActivity(WithdrawActivity.class).create();
+        c.get().setUrl("http://127.0.0.1:1/"); // the first page is on its way; the second finds no network
+        WithdrawActivity w = c.start().resume().visible().get();
+        RecyclerView list = w.findViewById(R.id.review);
+        waitUntil(() -> rows(list).contains("抢单佣金") && "年轻人别心急，返回重新试试".equals(ShadowToast.getTextOfLatestToast()));
+        w.setUrl(HttpAPI.INSTANCE.getPROFITLOG());
+        list.getAdapter().notifyDataSetChanged(); // as coming back to the screen does
+        waitUntil(() -> rows(list).contains("没有更多了"));
+        assertEquals(1, rows(list).stream().filter("抢单佣金"::equals).count());
+    }
+
     /** Types {@code pass} on the pay popup's shuffled keypad. */
     static void pay(KitYueActivity a, String pass) {
         GridView grid = a.getPayPopupwindow().getContentView().findViewById(R.id.grid);
@@ -289,6 +313,12 @@ public class MoneyTest extends AppTest {
         pay(a, "123456");
         waitUntil(() -> ear().contains("提现申请已提交，请耐心等待"));
         assertEquals(yue - 5, money(a, R.id.money), 0.001);
+        // a cent off a balance of whole cents
+        MainToken.INSTANCE.setYue_mamey("20.00");
+        type(a, R.id.et_bank_name, "0.01");
+        click(a, R.id.btn);
+        pay(a, "123456");
+        waitUntil(() -> text(a, R.id.money).equals("¥19.99"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -73,6 +74,8 @@ public class TabsTest extends AppTest {
         WebActivity w = open(rv, "三分钟了解返利", WebActivity.class);
         assertEquals("三分钟了解返利", title(w));
         assertEquals(HttpAPI.INSTANCE.getHOST() + "/h5/faq?id=101&token=stub-token-1", shadowOf((WebView) w.findViewById(R.id.webView)).getLastLoadedUrl());
+        // an https page loads no plain-http scripts or images
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) w.findViewById(R.id.webView)).getSettings().getMixedContentMode());
 
         SchoolVideoActivity s = open(rv, "如何邀请好友", SchoolVideoActivity.class);
         assertEquals("如何邀请好友", title(s));

@@ -61,8 +61,9 @@ class RemoneyActivity : BaseActivity() {
             // Pick the first pay type whose limits contain the entered amount
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val value = s.toString().trim()
-                // Clearing the field keeps the last chosen pay type.
-                if (value == "")
+                // Clearing the field, or a start such as "." that is no number yet, keeps the last
+                // chosen pay type.
+                if (value.toDoubleOrNull() == null)
                     return
                 // List order decides ties. With ranges 10..100 then 50..5000, entering 80 picks
                 // the first. If no range fits, the previous choice and label stay as they were.
@@ -103,8 +104,9 @@ class RemoneyActivity : BaseActivity() {
         })
         findViewById<TextView>(R.id.re_type).setOnClickListener {
             val money = findViewById<ClearEditTextView>(R.id.et_money).text.toString()
-            // Only an empty field is rejected here; the range is checked on the next screen.
-            if (money == "") {
+            // Only a field that holds no number is rejected here; the range is checked on the next
+            // screen.
+            if (money.toDoubleOrNull() == null) {
                 ToastUtils.toast("请输入提现金额")
                 return@setOnClickListener
             }

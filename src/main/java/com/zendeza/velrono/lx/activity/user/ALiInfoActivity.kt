@@ -92,6 +92,11 @@ class ALiInfoActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        SMSSDK.unregisterEventHandler(eventHandler)
+    }
+
     internal var eventHandler: EventHandler = object : EventHandler() {
         override fun afterEvent(event: Int, result: Int, data: Any?) {
             val message = Message()

@@ -20,6 +20,8 @@ import com.callemex.ccy.retail.base.BaseView
 import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.adapter.CommonBaseAdapter
 import com.callemex.ccyui.view.MyGridView
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 class KitActivity : BaseActivity() {
     var moneyItem = WithdrawBean.ResultBean("1")
@@ -155,7 +157,7 @@ class KitActivity : BaseActivity() {
                 if (baseBean.getCode() == 200) {
                     MainToken.POSITION = 21
                     // Deduct locally, truncated to two decimals
-                    MainToken.gold_mamey = "" + ((MainToken.gold_mamey.toDouble() - money.toDouble()) * 100).toInt() / 100.toDouble()
+                    MainToken.gold_mamey = "" + BigDecimal.valueOf(MainToken.gold_mamey.toDouble()).subtract(BigDecimal.valueOf(money.toDouble())).setScale(2, RoundingMode.DOWN).toDouble()
                     val earDialog = EarDialog(
                             this@KitActivity)
                     earDialog.show()
@@ -186,8 +188,8 @@ class KitActivity : BaseActivity() {
                 if (baseBean.getCode() == 200) {
                     MainToken.POSITION = 21
                     // Truncates toward zero at two decimals. For example, 12.625 minus 10 gives
-                    // 2.625, times 100 is 262.5, toInt gives 262, and the result is 2.62.
-                    MainToken.gold_mamey = "" + ((MainToken.gold_mamey.toDouble() - moneyItem.money!!.toDouble()) * 100).toInt() / 100.toDouble()
+                    // 2.625, and the result is 2.62.
+                    MainToken.gold_mamey = "" + BigDecimal.valueOf(MainToken.gold_mamey.toDouble()).subtract(BigDecimal.valueOf(moneyItem.money!!.toDouble())).setScale(2, RoundingMode.DOWN).toDouble()
                     finish()
                 }
             }

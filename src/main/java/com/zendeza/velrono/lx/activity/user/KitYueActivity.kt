@@ -20,6 +20,8 @@ import com.zendeza.velrono.lx.utli.MainToken
 import com.callemex.ccy.retail.base.BaseView
 import com.callemex.ccy.retail.utils.ToastUtils
 import com.callemex.ccyui.popup.PayPopupwindow
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 class KitYueActivity : BaseActivity() {
     var id: String = ""
@@ -48,7 +50,7 @@ class KitYueActivity : BaseActivity() {
 
         });
         // id stays "" unless this call returns 200. Any other code routes to real-name
-        // verification and closes the screen.
+        // verification and closes the screen; a failed call closes it too.
         cPresenter!!.getBankInfo(object : BaseView<BaseBean> {
             override fun result(baseBean: BaseBean) {
                 if (baseBean.getCode() == 200) {
@@ -63,7 +65,9 @@ class KitYueActivity : BaseActivity() {
                 }
             }
 
-            override fun error() {}
+            override fun error() {
+                finish()
+            }
         })
 
         val btn = findViewById<View>(R.id.btn) as TextView
@@ -126,11 +130,10 @@ class KitYueActivity : BaseActivity() {
                         if (baseBean.getCode() == 200) {
                             // The shown balance is reduced locally and is not fetched again,
                             // truncated at two decimals. For example, 20.5 minus 3.125 gives
-                            // 17.375, times 100 is 1737.5, toInt gives 1737, and the balance shows
-                            // 17.37.
+                            // 17.375, and the balance shows 17.37.
                             MainToken.POSITION = 21
                             // Deduct locally, truncated to two decimals
-                            MainToken.yue_mamey = "" + ((MainToken.yue_mamey.toDouble() - money_txt.toDouble()) * 100).toInt() / 100.toDouble()
+                            MainToken.yue_mamey = "" + BigDecimal.valueOf(MainToken.yue_mamey.toDouble()).subtract(BigDecimal.valueOf(money_txt.toDouble())).setScale(2, RoundingMode.DOWN).toDouble()
                             (findViewById<View>(R.id.money) as TextView).text = "¥" + MainToken.yue_mamey
 
                             val earDialog = EarDialog(this@KitYueActivity)

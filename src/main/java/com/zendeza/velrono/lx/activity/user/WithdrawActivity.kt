@@ -182,7 +182,13 @@ class WithdrawActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
                 }
             }
 
-            override fun error() {}
+            override fun error() {
+                // A failed next page is asked for again when the footer next shows.
+                if (page > 1) {
+                    page--
+                    loadMoreWrapper!!.setLoadMoreEnabled(true)
+                }
+            }
         })
     }
 

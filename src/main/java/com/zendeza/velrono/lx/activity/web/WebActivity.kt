@@ -48,7 +48,7 @@ class WebActivity : BaseActivity() {
         }
         webView.webChromeClient = webChromeClient
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         webView.settings.javaScriptEnabled = true
         webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)

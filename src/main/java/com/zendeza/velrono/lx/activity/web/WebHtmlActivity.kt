@@ -36,10 +36,10 @@ class WebHtmlActivity : BaseActivity() {
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 Logger.e("WebHtmlActivity","view!!.url == ${view!!.url}")
-                // Alipay links are handed to the Alipay SDK with the page's original url
+                // Alipay links are handed to the Alipay SDK with the link being loaded
                 if (request!!.url.toString().startsWith("alipays://")) {
                     val payTask = PayTask(this@WebHtmlActivity)
-                    val isIntercepted = payTask.payInterceptorWithUrl(url, true, object : H5PayCallback {
+                    val isIntercepted = payTask.payInterceptorWithUrl(request.url.toString(), true, object : H5PayCallback {
                         override fun onPayResult(result: H5PayResultModel?) {
                             val returnUrl = result!!.returnUrl
                             if (!TextUtils.isEmpty(returnUrl)) {
