@@ -329,7 +329,7 @@ public class MoneyTest extends AppTest {
 
     /** A log page lost to the network is asked for again when the list next shows its footer. */
     @Test
-    public void withdrawLogPageLostToTheNetworkLoadsAgain() {
+    public void withdrawLogPageLostToTheNetworkLoadsAgain() throws Exception {
         MainToken.INSTANCE.setToken("stub-token-1");
         ActivityController<WithdrawActivity> c = Robolectric.buildActivity(WithdrawActivity.class).create();
         c.get().setUrl("http://127.0.0.1:1/"); // the first page is on its way; the second finds no network
@@ -339,7 +339,8 @@ public class MoneyTest extends AppTest {
         w.setUrl(HttpAPI.INSTANCE.getPROFITLOG());
         list.getAdapter().notifyDataSetChanged(); // as coming back to the screen does
         waitUntil(() -> rows(list).contains("没有更多了"));
-        assertEquals(1, rows(list).stream().filter("抢单佣金"::equals).count());
+        String log = GoodsTest.call(HttpAPI.INSTANCE.getPROFITLOG() + "?token=stub-token-1&page=1");
+        assertEquals(log.split("抢单佣金", -1).length - 1, rows(list).stream().filter("抢单佣金"::equals).count());
     }
 
     /** Types {@code pass} on the pay popup's shuffled keypad. */

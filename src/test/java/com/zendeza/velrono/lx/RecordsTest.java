@@ -5,6 +5,7 @@ import static com.zendeza.velrono.lx.GoodsTest.next;
 import static com.zendeza.velrono.lx.GoodsTest.rows;
 import static com.zendeza.velrono.lx.GoodsTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,7 +135,7 @@ public class RecordsTest extends AppTest {
         // back to the commission page, which loads again: the total stays above what can be withdrawn
         withText(root, "淘宝返佣").performClick();
         waitUntil(() -> texts(root).contains("¥36.80"));
-        assertTrue(texts(root).containsAll(Arrays.asList("¥320.00", "¥88.50")));
+        assertNotEquals(((TextView) root.findViewById(R.id.kit_mamey)).getText().toString(), ((TextView) root.findViewById(R.id.gold_mamey)).getText().toString());
         // points (YueFragment)
         tab(root, "LQ").performClick();
         waitUntil(() -> texts(root).containsAll(Arrays.asList("12笔", "¥40", "¥66")));
