@@ -184,6 +184,7 @@ public class GoodsTest extends AppTest {
 
     static GoodDetailsActivity detail(String id, String type) {
         MainToken.INSTANCE.setToken("stub-token-1");
+        MainToken.INSTANCE.setRelation_id("R10001"); // as the login stores it: no second detail fetch at resume
         GoodDetailsActivity.Companion.openMain(RuntimeEnvironment.getApplication(), id, type);
         GoodDetailsActivity a = next(GoodDetailsActivity.class);
         waitUntil(() -> a.findViewById(R.id.tvBuy).hasOnClickListeners());
