@@ -7,16 +7,12 @@ import android.app.Dialog;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
-import com.callemex.ccyui.http.HttpClient;
-import com.loopj.android.http.AsyncHttpClient;
 import com.sun.net.httpserver.HttpServer;
 import com.zendeza.velrono.lx.dialog.WifiDialog;
 import com.zendeza.velrono.lx.fragment.HomePageFragment;
 import com.zendeza.velrono.lx.fragment.home.HomeFragment;
 import com.zendeza.velrono.lx.fragment.home.TwoHomeFragment;
 import com.zendeza.velrono.lx.utli.MainToken;
-import cz.msebera.android.httpclient.conn.params.ConnRoutePNames;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
@@ -88,10 +84,7 @@ public class HomeTest extends AppTest {
         HttpServer down = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         down.createContext("/", ex -> { ex.sendResponseHeaders(503, -1); ex.close(); });
         down.start();
-        Field f = HttpClient.class.getDeclaredField("client");
-        f.setAccessible(true);
-        AsyncHttpClient client = (AsyncHttpClient) f.get(HttpClient.Companion.getInstance());
-        client.setProxy(InetAddress.getLoopbackAddress().getHostAddress(), down.getAddress().getPort());
+        GoodsTest.proxy(down);
         try {
             MainActivity m = main();
             waitUntil(() -> ShadowDialog.getLatestDialog() instanceof WifiDialog);
@@ -99,13 +92,13 @@ public class HomeTest extends AppTest {
             HomePageFragment home = m.getHomeFragment();
             assertEquals(0, texts(home.requireView().findViewById(R.id.magicIndicator)).size());
             // the network is back: retry reloads the categories
-            client.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+            GoodsTest.proxy(null);
             Dialog wifi = ShadowDialog.getLatestDialog();
             wifi.findViewById(R.id.go).performClick();
             assertTrue(!wifi.isShowing());
             waitUntil(() -> texts(home.requireView().findViewById(R.id.magicIndicator)).contains("女装"));
         } finally {
-            client.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+            GoodsTest.proxy(null);
             down.stop(0);
         }
     }

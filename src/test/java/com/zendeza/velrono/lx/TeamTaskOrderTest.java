@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.callemex.ccyui.http.HttpClient;
-import com.loopj.android.http.AsyncHttpClient;
 import com.sun.net.httpserver.HttpServer;
 import com.zendeza.velrono.lx.activity.CommonScanActivity;
 import com.zendeza.velrono.lx.activity.FragmentActivity;
@@ -20,8 +18,6 @@ import com.zendeza.velrono.lx.activity.task.TaskShareActivity;
 import com.zendeza.velrono.lx.activity.user.OrderActivity;
 import com.zendeza.velrono.lx.activity.user.Team2Activity;
 import com.zendeza.velrono.lx.utli.MainToken;
-import cz.msebera.android.httpclient.conn.params.ConnRoutePNames;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
@@ -115,10 +111,7 @@ public class TeamTaskOrderTest extends AppTest {
             ex.close();
         });
         down.start();
-        Field f = HttpClient.class.getDeclaredField("client");
-        f.setAccessible(true);
-        AsyncHttpClient client = (AsyncHttpClient) f.get(HttpClient.Companion.getInstance());
-        client.setProxy(InetAddress.getLoopbackAddress().getHostAddress(), down.getAddress().getPort());
+        GoodsTest.proxy(down);
         try {
             Robolectric.buildActivity(TaskCouponActivity.class).setup().pause().stop().destroy();
             Robolectric.buildActivity(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
@@ -127,7 +120,7 @@ public class TeamTaskOrderTest extends AppTest {
             long end = System.currentTimeMillis() + 1000;
             waitUntil(() -> System.currentTimeMillis() > end);
         } finally {
-            client.getHttpClient().getParams().removeParameter(ConnRoutePNames.DEFAULT_PROXY);
+            GoodsTest.proxy(null);
             down.stop(0);
         }
     }
