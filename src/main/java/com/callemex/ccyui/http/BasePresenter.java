@@ -2,6 +2,7 @@ package com.callemex.ccyui.http;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -17,7 +18,7 @@ public class BasePresenter {
         mLoadingDialog = new Dialog(context);
         mLoadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mLoadingDialog.setContentView(new ProgressBar(context));
-        mLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public HashMap<String, String> getParams() {

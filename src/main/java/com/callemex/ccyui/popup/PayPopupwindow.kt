@@ -3,6 +3,7 @@ package com.callemex.ccyui.popup
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.InputType
 import android.view.LayoutInflater
@@ -74,7 +75,7 @@ class PayPopupwindow(context: Activity, money: String,payListener : PayListener)
         // 设置弹出窗体动画效果
         animationStyle = R.style.popupAnimation
         // 设置一个透明颜色背景
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     }
 
