@@ -61,7 +61,7 @@ import org.json.JSONObject
  * between calls on the same presenter. Methods that don't clear it first send along any keys an
  * earlier call left behind.
  */
-class CPresenter(content: Context) : BasePresenter(content) {
+class CPresenter(context: Context) : BasePresenter(context) {
 
 
     fun getLogout(view: BaseView<BaseBean>) {

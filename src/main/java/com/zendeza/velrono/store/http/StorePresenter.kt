@@ -21,7 +21,7 @@ import com.callemex.ccyui.utli.Logger
 /**
  * 店铺相关接口请求
  */
-class StorePresenter(content: Context) : BasePresenter(content) {
+class StorePresenter(context: Context) : BasePresenter(context) {
 
 
     fun getCate(shop_id:String,view : BaseView<StoreCateBean>) {
