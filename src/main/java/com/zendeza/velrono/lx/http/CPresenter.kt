@@ -1019,10 +1019,10 @@ class CPresenter(context: Context) : BasePresenter(context) {
      * token is added to the caller's map. getTeamList calls the same FANS_LIST endpoint with a
      * cleared map.
      */
-    fun getFansList(parame: HashMap<String, String>, view: BaseView<FansListBean>) {
-        parame.put("token", MainToken.token!!)
+    fun getFansList(params: HashMap<String, String>, view: BaseView<FansListBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.FANS_LIST, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.FANS_LIST, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "getFansList  onSuccess== $response")
                     try {
@@ -1081,10 +1081,10 @@ class CPresenter(context: Context) : BasePresenter(context) {
     /**
      * token is written into the caller's map before sending.
      */
-    fun getOrderList(parame: HashMap<String, String>, view: BaseView<TaoOrderBean>) {
-        parame.put("token", MainToken.token!!)
+    fun getOrderList(params: HashMap<String, String>, view: BaseView<TaoOrderBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.ORDER_LIST, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.ORDER_LIST, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "getOrderList  onSuccess== $response")
                     try {
@@ -1105,10 +1105,10 @@ class CPresenter(context: Context) : BasePresenter(context) {
     /**
      * token is written into the caller's map before sending.
      */
-    fun getMatchOrderList(parame: HashMap<String, String>, view: BaseView<TaoOrderBean>) {
-        parame.put("token", MainToken.token!!)
+    fun getMatchOrderList(params: HashMap<String, String>, view: BaseView<TaoOrderBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.YZGOODSORDER_LIST, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.YZGOODSORDER_LIST, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "getMatchOrderList  onSuccess== $response")
                     try {
@@ -1129,10 +1129,10 @@ class CPresenter(context: Context) : BasePresenter(context) {
     /**
      * token is added to the caller's map, and the body binds to StoreOrderBean.
      */
-    fun getGeadeOrderList(parame: HashMap<String, String>, view: BaseView<StoreOrderBean>) {
-        parame.put("token", MainToken.token!!)
+    fun getGeadeOrderList(params: HashMap<String, String>, view: BaseView<StoreOrderBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.GRADE_ORDER_LIST, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.GRADE_ORDER_LIST, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "getGeadeOrderList  onSuccess== $response")
                     try {
@@ -1153,10 +1153,10 @@ class CPresenter(context: Context) : BasePresenter(context) {
     /**
      * Adds token to the caller's map.
      */
-    fun getChangeFans(parame: HashMap<String, String>, view: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun getChangeFans(params: HashMap<String, String>, view: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.CHANGEREMARKS, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.CHANGEREMARKS, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "getChangeFans  onSuccess== $response")
                     try {
@@ -1203,10 +1203,10 @@ class CPresenter(context: Context) : BasePresenter(context) {
     /**
      * The caller's map gets token added. No dialog is shown.
      */
-    fun kitMoney(parame: HashMap<String, String>, view: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun kitMoney(params: HashMap<String, String>, view: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.WITHDRAW_SUBMIT, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.WITHDRAW_SUBMIT, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "kitMoney  onSuccess== $response")
                     try {
@@ -1227,10 +1227,10 @@ class CPresenter(context: Context) : BasePresenter(context) {
     /**
      * Same pattern as kitMoney against YUEZHANG_TIXIAN.
      */
-    fun kitYueMoney(parame: HashMap<String, String>, view: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun kitYueMoney(params: HashMap<String, String>, view: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.YUEZHANG_TIXIAN, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.YUEZHANG_TIXIAN, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "kitYueMoney  onSuccess== $response")
                     try {
@@ -2114,10 +2114,10 @@ class CPresenter(context: Context) : BasePresenter(context) {
      * token is added to the caller's map, and the body is posted. This method never shows the
      * dialog, but it still dismisses it.
      */
-    fun commitPingJu(parame: HashMap<String, String>, commitView: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun commitPingJu(params: HashMap<String, String>, commitView: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .post(HttpAPI.RECHARGE_DO, parame, object : JsonHttpResponse() {
+            .post(HttpAPI.RECHARGE_DO, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     try {
                         mLoadingDialog?.dismiss()
@@ -2153,10 +2153,10 @@ class CPresenter(context: Context) : BasePresenter(context) {
     /**
      * Same pattern as commitPingJu against YUEBAO_ZHUANRU.
      */
-    fun commitYue(parame: HashMap<String, String>, commitView: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun commitYue(params: HashMap<String, String>, commitView: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .post(HttpAPI.YUEBAO_ZHUANRU, parame, object : JsonHttpResponse() {
+            .post(HttpAPI.YUEBAO_ZHUANRU, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     try {
                         mLoadingDialog?.dismiss()
@@ -2188,11 +2188,11 @@ class CPresenter(context: Context) : BasePresenter(context) {
     /**
      * Shows the dialog before posting. The dialog is closed on both outcomes.
      */
-    fun commitRaelName(parame: HashMap<String, String>, commitView: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun commitRaelName(params: HashMap<String, String>, commitView: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         mLoadingDialog.show()
         HttpClient.getInstance()
-            .post(HttpAPI.NAMEAUTH, parame, object : JsonHttpResponse() {
+            .post(HttpAPI.NAMEAUTH, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     try {
                         mLoadingDialog?.dismiss()
@@ -2224,10 +2224,10 @@ class CPresenter(context: Context) : BasePresenter(context) {
     /**
      * Posts feedback with token added to the caller's map.
      */
-    fun commitIdea(parame: HashMap<String, String>, commitView: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun commitIdea(params: HashMap<String, String>, commitView: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .post(HttpAPI.SUBFEEDBACK, parame, object : JsonHttpResponse() {
+            .post(HttpAPI.SUBFEEDBACK, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     try {
                         mLoadingDialog?.dismiss()
