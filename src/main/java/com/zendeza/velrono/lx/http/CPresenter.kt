@@ -499,14 +499,14 @@ class CPresenter(context: Context) : BasePresenter(context) {
     fun getDistrict(city: String, view: BaseView<DistrictBean>) {
         params.clear()
         // Use the district data stored for this city, otherwise fetch it
-        val str = SpUtils.getInstance(App.application).getString(city, "")
-        Logger.e("ddddddd", "getDistrict  str== $str")
+        val stored = SpUtils.getInstance(App.application).getString(city, "")
+        Logger.e("ddddddd", "getDistrict  str== $stored")
         // The stored string defaults to "" when nothing is kept under this city key. In that case
         // the value is fetched from the server instead.
-        if (str != "") {
+        if (stored != "") {
             // The stored JSON is parsed synchronously on the calling thread. The view gets its
             // result before getDistrict returns, unlike the network branch.
-            val beans: DistrictBean = Gson().fromJson(str, DistrictBean::class.java)
+            val beans: DistrictBean = Gson().fromJson(stored, DistrictBean::class.java)
             view.result(beans)
         } else {
             HttpClient.getInstance()
@@ -2081,7 +2081,7 @@ class CPresenter(context: Context) : BasePresenter(context) {
             })
     }
 
-    fun upUserImg(flie: File, view: BaseView<UserMessageBean>) {
+    fun upUserImg(file: File, view: BaseView<UserMessageBean>) {
         // A local RequestParams is built here, and it shadows the inherited params. The upload
         // therefore neither reads nor changes the shared map, and the token has to be added again.
         val params: RequestParams = RequestParams()
@@ -2089,9 +2089,9 @@ class CPresenter(context: Context) : BasePresenter(context) {
         // loopj's RequestParams.put with a File throws FileNotFoundException when the file is
         // missing. That happens here, before any request or log line, and nothing in this method
         // catches it.
-        params.put("iFile", flie)
+        params.put("iFile", file)
         // Logs the file size in bytes before upload, for example 204800 for a 200 KB image.
-        Logger.e("ddddddd", "flie  == " + flie.length())
+        Logger.e("ddddddd", "flie  == " + file.length())
         HttpClient.getInstance().postImg(HttpAPI.SAVEHEADPIC, params, object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 Logger.e("ddddddd", "upUserImg  onSuccess== $response")
