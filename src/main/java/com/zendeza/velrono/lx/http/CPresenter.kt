@@ -2575,11 +2575,11 @@ class CPresenter(context: Context) : BasePresenter(context) {
      * s_id goes out as shop_id, state as score and shopcomment as content, all posted together
      * with token.
      */
-    fun addComment(s_id: String, state: String, shopcomment: String, view: BaseView<BaseBean>) {
+    fun addComment(shopId: String, score: String, content: String, view: BaseView<BaseBean>) {
         params.clear()
-        params.put("shop_id", s_id)
-        params.put("score", state)
-        params.put("content", shopcomment)
+        params.put("shop_id", shopId)
+        params.put("score", score)
+        params.put("content", content)
         params.put("token", MainToken.token!!)
         HttpClient.getInstance().post(HttpAPI.SHOP_COMMENT, params, object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
@@ -2965,16 +2965,16 @@ class CPresenter(context: Context) : BasePresenter(context) {
             .get(HttpAPI.ANZHUO_SHOW, params, ShowCallback())
     }
 
-    fun getShop2(type: String, name: String, view: BaseView<ShopBean>) {
+    fun getShop2(type: String, cateId: String, view: BaseView<ShopBean>) {
         // type is overwritten on every call. Every other key already in params goes out unchanged.
         params.put("type", type)
         // params isn't cleared in this method, so an earlier cate_id would still be in the map. An
-        // empty name removes it explicitly, so an earlier category filter isn't sent with an
+        // empty cateId removes it explicitly, so an earlier category filter isn't sent with an
         // unfiltered request.
-        if (name == "")
+        if (cateId == "")
             params.remove("cate_id")
         else
-            params.put("cate_id", name)
+            params.put("cate_id", cateId)
         HttpClient.getInstance()
             .get(HttpAPI.SHOP_INDEX, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
