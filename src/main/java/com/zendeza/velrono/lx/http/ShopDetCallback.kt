@@ -14,8 +14,8 @@ class ShopDetCallback(private val view: BaseView<ShopDetBean>):
         try {
             // A null response is turned into the string "null" here. Parse errors are only logged,
             // so the view gets no result.
-            val o = Gson().fromJson(response.toString(), ShopDetBean::class.java)
-            view.result(o)
+            val bean = Gson().fromJson(response.toString(), ShopDetBean::class.java)
+            view.result(bean)
         }catch (e:Exception){
             Logger.e("ddddddddd","getShopDet Exception =${e}")
         }

@@ -14,8 +14,8 @@ class ShopEarDetCallback(private val view: BaseView<BaseBean>):
         try {
             // The body is parsed as a BaseBean. A parse error is only logged, and the view
             // receives neither result() nor error().
-            val o = Gson().fromJson(response.toString(), BaseBean::class.java)
-            view.result(o)
+            val bean = Gson().fromJson(response.toString(), BaseBean::class.java)
+            view.result(bean)
         }catch (e:Exception){
             Logger.e("ddddddddd","Exception =${e}")
         }

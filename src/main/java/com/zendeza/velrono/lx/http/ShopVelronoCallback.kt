@@ -15,8 +15,8 @@ class ShopVelronoCallback(private val view: BaseView<BaseBean>):
         try {
             // A parse error is only logged, so the view gets neither result() nor error() for that
             // response.
-            val o = Gson().fromJson(response.toString(), BaseBean::class.java)
-            view.result(o)
+            val bean = Gson().fromJson(response.toString(), BaseBean::class.java)
+            view.result(bean)
         }catch (e:Exception){
             Logger.e("ddddddddd","Exception =${e}")
         }

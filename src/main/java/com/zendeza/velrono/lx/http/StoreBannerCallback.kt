@@ -13,8 +13,8 @@ class StoreBannerCallback(private val view: BaseView<HomeCateBean>):
         Logger.e("ddddddd", "getStoreBanner  onSuccess== ${response}")
         try {
             // The banner body uses HomeCateBean, the same type TwoCateCallback parses.
-            val o = Gson().fromJson(response.toString(), HomeCateBean::class.java)
-            view.result(o)
+            val bean = Gson().fromJson(response.toString(), HomeCateBean::class.java)
+            view.result(bean)
         }catch (e:Exception){
             // The view is not notified here, so any loading state it shows stays as it is.
             Logger.e("ddddddddd","Exception =${e}")

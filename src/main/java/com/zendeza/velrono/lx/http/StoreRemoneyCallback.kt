@@ -13,8 +13,8 @@ class StoreRemoneyCallback(private val view: BaseView<BaseBean>):
         Logger.e("ddddddd", "getStoreRemoney  onSuccess== ${response}")
         try {
             // A parse error is only logged, so the view hears nothing about that response.
-            val o = Gson().fromJson(response.toString(), BaseBean::class.java)
-            view.result(o)
+            val bean = Gson().fromJson(response.toString(), BaseBean::class.java)
+            view.result(bean)
         }catch (e:Exception){
             Logger.e("ddddddddd","Exception =${e}")
         }

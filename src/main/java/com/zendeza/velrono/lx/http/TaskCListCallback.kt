@@ -13,8 +13,8 @@ class TaskCListCallback(private val view: BaseView<TaskCBean>):
         Logger.eJson("getTaskCList", response.toString())
         try {
             // A parse error is only logged, and the view gets neither result() nor error().
-            val o = Gson().fromJson(response.toString(), TaskCBean::class.java)
-            view.result(o)
+            val bean = Gson().fromJson(response.toString(), TaskCBean::class.java)
+            view.result(bean)
         }catch (e:Exception){
             Logger.e("ddddddddd","Exception =${e}")
         }

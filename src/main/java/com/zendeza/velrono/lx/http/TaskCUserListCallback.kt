@@ -13,8 +13,8 @@ class TaskCUserListCallback(private val view: BaseView<TaskC1Bean>) :
         Logger.eJson("getTaskCUserList", response.toString())
         try {
             // The body is parsed as TaskC1Bean, not the TaskCBean used by TaskCListCallback.
-            val o = Gson().fromJson(response.toString(), TaskC1Bean::class.java)
-            view.result(o)
+            val bean = Gson().fromJson(response.toString(), TaskC1Bean::class.java)
+            view.result(bean)
         } catch (e: Exception) {
             // The view is not notified when parsing fails.
             Logger.e("ddddddddd", "getTaskCUserList Exception =${e}")

@@ -12,8 +12,8 @@ class TwoCateCallback(private val view: BaseView<HomeCateBean>) :JsonHttpRespons
         Logger.e("ddddddd", "getTwoCate  onSuccess== ${response}")
         try {
             // A parse error is only logged, so the view receives no callback for that response.
-            val o = Gson().fromJson(response.toString(), HomeCateBean::class.java)
-            view.result(o)
+            val bean = Gson().fromJson(response.toString(), HomeCateBean::class.java)
+            view.result(bean)
         }catch (e:Exception){
             Logger.e("ddddddddd","Exception =${e}")
         }

@@ -14,8 +14,8 @@ class UpGradeCallback(private val view: BaseView<BaseBean>):
         try {
             // The body is parsed as a plain BaseBean. A parse error is only logged, and the view
             // gets no callback.
-            val o = Gson().fromJson(response.toString(), BaseBean::class.java)
-            view.result(o)
+            val bean = Gson().fromJson(response.toString(), BaseBean::class.java)
+            view.result(bean)
         }catch (e:Exception){
             Logger.e("ddddddddd","getUpGrade Exception =${e}")
         }

@@ -15,8 +15,8 @@ class UpPassCallback(private val view: BaseView<BaseBean>):
 
         try {
             // A parse error is only logged, so the view receives neither result() nor error().
-            val o = Gson().fromJson(response.toString(), BaseBean::class.java)
-            view.result(o)
+            val bean = Gson().fromJson(response.toString(), BaseBean::class.java)
+            view.result(bean)
         }catch (e:Exception){
             Logger.e("ddddddddd","getUpPass Exception =${e}")
         }

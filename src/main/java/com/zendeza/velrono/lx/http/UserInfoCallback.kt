@@ -13,8 +13,8 @@ class UserInfoCallback(private val view: BaseView<UserMessageBean>):
     override fun onSuccess(response: String?) {
         Logger.e("ddddddd", "getUserInfo  onSuccess== ${response}")
         try {
-            val o = Gson().fromJson(response.toString(), UserMessageBean::class.java)
-            view.result(o)
+            val bean = Gson().fromJson(response.toString(), UserMessageBean::class.java)
+            view.result(bean)
         } catch (e: Exception) {
             Logger.e("ddddddddd", "getUserInfo Exception =${e}")
             view.error()
