@@ -27,10 +27,10 @@ class StorePresenter(context: Context) : BasePresenter(context) {
     fun getCate(shop_id:String,view : BaseView<StoreCateBean>) {
         // The shared params are cleared first so keys left by an earlier request are not sent with
         // this one.
-        getParams().clear()
+        params.clear()
         mLoadingDialog!!.show()
         params.put("shop_id",shop_id)
-        HttpClient.getInstance().get(StoreAPI.CATEGORY, getParams(), object : JsonHttpResponse() {
+        HttpClient.getInstance().get(StoreAPI.CATEGORY, params, object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     // A failure while dismissing is swallowed so the callback still goes on to
@@ -69,9 +69,9 @@ class StorePresenter(context: Context) : BasePresenter(context) {
 
     fun getStoreDet(id:String,view : BaseView<StoreDetBean>){
         // Cleared before use, as in getCate; this call shows no loading dialog.
-        getParams().clear()
+        params.clear()
         params.put("shop_id",id)
-        HttpClient.getInstance().get(StoreAPI.SHOP_DETAIL, getParams(),object : JsonHttpResponse() {
+        HttpClient.getInstance().get(StoreAPI.SHOP_DETAIL, params,object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 Logger.e("ddddddd", "getStoreDet  onSuccess== " + response)
                 try {
@@ -92,11 +92,11 @@ class StorePresenter(context: Context) : BasePresenter(context) {
 
     fun getAddressList(view : BaseView<AddressListBean>){
         mLoadingDialog!!.show()
-        getParams().clear()
+        params.clear()
         // getToken must be non-null here. A null token throws before the request is sent, after
         // the dialog is already shown.
         params.put("token",StoreToken.getToken()!!)
-        HttpClient.getInstance().get(StoreAPI.GETADDRESS, getParams(),object : JsonHttpResponse() {
+        HttpClient.getInstance().get(StoreAPI.GETADDRESS, params,object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
@@ -383,19 +383,19 @@ class StorePresenter(context: Context) : BasePresenter(context) {
      * Shows no loading dialog, so the caller handles any busy state while payment runs.
      */
     fun orderPay(order_sn:String,type:String,pass:String,view : BaseView<StoreGoodsBean>){
-      getParams().clear()
-        getParams()!!.put("order_sn", order_sn)    //  订单号
-        getParams()!!.put("pay_type", type)
-        getParams().put("token",StoreToken.getToken()!!)
+      params.clear()
+        params!!.put("order_sn", order_sn)    //  订单号
+        params!!.put("pay_type", type)
+        params.put("token",StoreToken.getToken()!!)
         // The pay method is always "app", whatever the pay_type.
-        getParams()!!.put("pay_method","app")
+        params!!.put("pay_method","app")
         // 仅在填写了支付密码时才提交
         if (pass!=""){
-            getParams()!!.put("pay_pass",pass)
+            params!!.put("pay_pass",pass)
         }
 
         // The response is parsed as StoreGoodsBean, the same type createOrder returns.
-        HttpClient.getInstance().get(StoreAPI.SHOP_PAY, getParams(), object : JsonHttpResponse() {
+        HttpClient.getInstance().get(StoreAPI.SHOP_PAY, params, object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 Logger.e("ddddddd", "orderPay  onSuccess== " + response)
                 try {
@@ -463,7 +463,7 @@ class StorePresenter(context: Context) : BasePresenter(context) {
         params.put("state",state)
         params.put("page",page.toString())
 
-        HttpClient.getInstance().get(StoreAPI.ORDER_LIST, getParams(), object : JsonHttpResponse() {
+        HttpClient.getInstance().get(StoreAPI.ORDER_LIST, params, object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 try {
                     mLoadingDialog!!.dismiss()
