@@ -65,8 +65,8 @@ open class StoreOrderMainFragment : Fragment() {
 
     var orderView = object : BaseView<StoreOrderBean> {
         override fun result(bean: StoreOrderBean) {
-            val v = view ?: return
-            v.findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
+            val root = view ?: return
+            root.findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
             val data = bean.result?.data
             if (bean.code == 200 && data != null && data.isNotEmpty()) {
                 adapter!!.addAll(data)
@@ -74,14 +74,14 @@ open class StoreOrderMainFragment : Fragment() {
             } else {
                 adapter!!.loadMoreEnd()
             }
-            display(v)
+            display(root)
         }
 
         override fun error() {
-            val v = view ?: return
-            v.findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
+            val root = view ?: return
+            root.findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
             adapter!!.loadMoreFail()
-            display(v)
+            display(root)
         }
     }
 
