@@ -61,7 +61,7 @@ import org.json.JSONObject
  * between calls on the same presenter. Methods that don't clear it first send along any keys an
  * earlier call left behind.
  */
-class CPresenter(content: Context) : BasePresenter(content) {
+class CPresenter(context: Context) : BasePresenter(context) {
 
 
     fun getLogout(view: BaseView<BaseBean>) {
@@ -499,14 +499,14 @@ class CPresenter(content: Context) : BasePresenter(content) {
     fun getDistrict(city: String, view: BaseView<DistrictBean>) {
         params.clear()
         // Use the district data stored for this city, otherwise fetch it
-        val str = SpUtils.getInstance(App.application).getString(city, "")
-        Logger.e("ddddddd", "getDistrict  str== $str")
+        val stored = SpUtils.getInstance(App.application).getString(city, "")
+        Logger.e("ddddddd", "getDistrict  str== $stored")
         // The stored string defaults to "" when nothing is kept under this city key. In that case
         // the value is fetched from the server instead.
-        if (str != "") {
+        if (stored != "") {
             // The stored JSON is parsed synchronously on the calling thread. The view gets its
             // result before getDistrict returns, unlike the network branch.
-            val beans: DistrictBean = Gson().fromJson(str, DistrictBean::class.java)
+            val beans: DistrictBean = Gson().fromJson(stored, DistrictBean::class.java)
             view.result(beans)
         } else {
             HttpClient.getInstance()
@@ -1019,10 +1019,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
      * token is added to the caller's map. getTeamList calls the same FANS_LIST endpoint with a
      * cleared map.
      */
-    fun getFansList(parame: HashMap<String, String>, view: BaseView<FansListBean>) {
-        parame.put("token", MainToken.token!!)
+    fun getFansList(params: HashMap<String, String>, view: BaseView<FansListBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.FANS_LIST, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.FANS_LIST, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "getFansList  onSuccess== $response")
                     try {
@@ -1081,10 +1081,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
     /**
      * token is written into the caller's map before sending.
      */
-    fun getOrderList(parame: HashMap<String, String>, view: BaseView<TaoOrderBean>) {
-        parame.put("token", MainToken.token!!)
+    fun getOrderList(params: HashMap<String, String>, view: BaseView<TaoOrderBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.ORDER_LIST, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.ORDER_LIST, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "getOrderList  onSuccess== $response")
                     try {
@@ -1105,10 +1105,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
     /**
      * token is written into the caller's map before sending.
      */
-    fun getMatchOrderList(parame: HashMap<String, String>, view: BaseView<TaoOrderBean>) {
-        parame.put("token", MainToken.token!!)
+    fun getMatchOrderList(params: HashMap<String, String>, view: BaseView<TaoOrderBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.YZGOODSORDER_LIST, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.YZGOODSORDER_LIST, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "getMatchOrderList  onSuccess== $response")
                     try {
@@ -1129,10 +1129,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
     /**
      * token is added to the caller's map, and the body binds to StoreOrderBean.
      */
-    fun getGeadeOrderList(parame: HashMap<String, String>, view: BaseView<StoreOrderBean>) {
-        parame.put("token", MainToken.token!!)
+    fun getGeadeOrderList(params: HashMap<String, String>, view: BaseView<StoreOrderBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.GRADE_ORDER_LIST, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.GRADE_ORDER_LIST, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "getGeadeOrderList  onSuccess== $response")
                     try {
@@ -1153,10 +1153,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
     /**
      * Adds token to the caller's map.
      */
-    fun getChangeFans(parame: HashMap<String, String>, view: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun getChangeFans(params: HashMap<String, String>, view: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.CHANGEREMARKS, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.CHANGEREMARKS, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "getChangeFans  onSuccess== $response")
                     try {
@@ -1203,10 +1203,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
     /**
      * The caller's map gets token added. No dialog is shown.
      */
-    fun kitMoney(parame: HashMap<String, String>, view: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun kitMoney(params: HashMap<String, String>, view: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.WITHDRAW_SUBMIT, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.WITHDRAW_SUBMIT, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "kitMoney  onSuccess== $response")
                     try {
@@ -1227,10 +1227,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
     /**
      * Same pattern as kitMoney against YUEZHANG_TIXIAN.
      */
-    fun kitYueMoney(parame: HashMap<String, String>, view: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun kitYueMoney(params: HashMap<String, String>, view: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .get(HttpAPI.YUEZHANG_TIXIAN, parame, object : JsonHttpResponse() {
+            .get(HttpAPI.YUEZHANG_TIXIAN, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     Logger.e("ddddddd", "kitYueMoney  onSuccess== $response")
                     try {
@@ -2081,7 +2081,7 @@ class CPresenter(content: Context) : BasePresenter(content) {
             })
     }
 
-    fun upUserImg(flie: File, view: BaseView<UserMessageBean>) {
+    fun upUserImg(file: File, view: BaseView<UserMessageBean>) {
         // A local RequestParams is built here, and it shadows the inherited params. The upload
         // therefore neither reads nor changes the shared map, and the token has to be added again.
         val params: RequestParams = RequestParams()
@@ -2089,9 +2089,9 @@ class CPresenter(content: Context) : BasePresenter(content) {
         // loopj's RequestParams.put with a File throws FileNotFoundException when the file is
         // missing. That happens here, before any request or log line, and nothing in this method
         // catches it.
-        params.put("iFile", flie)
+        params.put("iFile", file)
         // Logs the file size in bytes before upload, for example 204800 for a 200 KB image.
-        Logger.e("ddddddd", "flie  == " + flie.length())
+        Logger.e("ddddddd", "flie  == " + file.length())
         HttpClient.getInstance().postImg(HttpAPI.SAVEHEADPIC, params, object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
                 Logger.e("ddddddd", "upUserImg  onSuccess== $response")
@@ -2114,10 +2114,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
      * token is added to the caller's map, and the body is posted. This method never shows the
      * dialog, but it still dismisses it.
      */
-    fun commitPingJu(parame: HashMap<String, String>, commitView: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun commitPingJu(params: HashMap<String, String>, commitView: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .post(HttpAPI.RECHARGE_DO, parame, object : JsonHttpResponse() {
+            .post(HttpAPI.RECHARGE_DO, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     try {
                         mLoadingDialog?.dismiss()
@@ -2153,10 +2153,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
     /**
      * Same pattern as commitPingJu against YUEBAO_ZHUANRU.
      */
-    fun commitYue(parame: HashMap<String, String>, commitView: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun commitYue(params: HashMap<String, String>, commitView: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .post(HttpAPI.YUEBAO_ZHUANRU, parame, object : JsonHttpResponse() {
+            .post(HttpAPI.YUEBAO_ZHUANRU, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     try {
                         mLoadingDialog?.dismiss()
@@ -2188,11 +2188,11 @@ class CPresenter(content: Context) : BasePresenter(content) {
     /**
      * Shows the dialog before posting. The dialog is closed on both outcomes.
      */
-    fun commitRaelName(parame: HashMap<String, String>, commitView: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun commitRaelName(params: HashMap<String, String>, commitView: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         mLoadingDialog.show()
         HttpClient.getInstance()
-            .post(HttpAPI.NAMEAUTH, parame, object : JsonHttpResponse() {
+            .post(HttpAPI.NAMEAUTH, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     try {
                         mLoadingDialog?.dismiss()
@@ -2224,10 +2224,10 @@ class CPresenter(content: Context) : BasePresenter(content) {
     /**
      * Posts feedback with token added to the caller's map.
      */
-    fun commitIdea(parame: HashMap<String, String>, commitView: BaseView<BaseBean>) {
-        parame.put("token", MainToken.token!!)
+    fun commitIdea(params: HashMap<String, String>, commitView: BaseView<BaseBean>) {
+        params.put("token", MainToken.token!!)
         HttpClient.getInstance()
-            .post(HttpAPI.SUBFEEDBACK, parame, object : JsonHttpResponse() {
+            .post(HttpAPI.SUBFEEDBACK, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
                     try {
                         mLoadingDialog?.dismiss()
@@ -2575,11 +2575,11 @@ class CPresenter(content: Context) : BasePresenter(content) {
      * s_id goes out as shop_id, state as score and shopcomment as content, all posted together
      * with token.
      */
-    fun addComment(s_id: String, state: String, shopcomment: String, view: BaseView<BaseBean>) {
+    fun addComment(shopId: String, score: String, content: String, view: BaseView<BaseBean>) {
         params.clear()
-        params.put("shop_id", s_id)
-        params.put("score", state)
-        params.put("content", shopcomment)
+        params.put("shop_id", shopId)
+        params.put("score", score)
+        params.put("content", content)
         params.put("token", MainToken.token!!)
         HttpClient.getInstance().post(HttpAPI.SHOP_COMMENT, params, object : JsonHttpResponse() {
             override fun onSuccess(response: String?) {
@@ -2965,16 +2965,16 @@ class CPresenter(content: Context) : BasePresenter(content) {
             .get(HttpAPI.ANZHUO_SHOW, params, ShowCallback())
     }
 
-    fun getShop2(type: String, name: String, view: BaseView<ShopBean>) {
+    fun getShop2(type: String, cateId: String, view: BaseView<ShopBean>) {
         // type is overwritten on every call. Every other key already in params goes out unchanged.
         params.put("type", type)
         // params isn't cleared in this method, so an earlier cate_id would still be in the map. An
-        // empty name removes it explicitly, so an earlier category filter isn't sent with an
+        // empty cateId removes it explicitly, so an earlier category filter isn't sent with an
         // unfiltered request.
-        if (name == "")
+        if (cateId == "")
             params.remove("cate_id")
         else
-            params.put("cate_id", name)
+            params.put("cate_id", cateId)
         HttpClient.getInstance()
             .get(HttpAPI.SHOP_INDEX, params, object : JsonHttpResponse() {
                 override fun onSuccess(response: String?) {
