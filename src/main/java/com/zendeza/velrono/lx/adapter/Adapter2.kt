@@ -31,7 +31,6 @@ import com.callemex.ccyui.adapter.CommonBaseAdapter
 import com.callemex.ccyui.bean.PoiBean
 import com.callemex.ccyui.utli.DateUtils
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.Target
 
 object Adapter2 {
 
@@ -395,7 +394,7 @@ object Adapter2 {
     }
 
     fun setImagePAuto(image:ImageView,url:String){
-       Picasso.get().load(url).into(ImagePAutoTarget(image) as Target)
+       Picasso.get().load(url).into(ImagePAutoTarget(image))
     }
 
 

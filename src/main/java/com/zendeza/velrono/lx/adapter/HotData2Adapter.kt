@@ -1,7 +1,6 @@
 package com.zendeza.velrono.lx.adapter
 
 import android.view.View
-import android.widget.ImageView
 import com.zendeza.velrono.lx.R
 import com.zendeza.velrono.lx.activity.web.WebShopActivity
 import com.zendeza.velrono.lx.bean.HomeCateBean
@@ -13,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  */
 class HotData2Adapter constructor(layoutId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>(layoutId) {
     override fun convert(viewHolder: BaseViewHolder, item: HomeCateBean.ResultBean, position: Int) {
-        Adapter2.setImagePAuto(viewHolder.getView<View>(R.id.img1) as ImageView,item.image)
+        Adapter2.setImagePAuto(viewHolder.getView(R.id.img1),item.image)
         viewHolder.setText(R.id.title1,item.title)
                 .setText(R.id.time1,item.time)
                 .setOnClickListener(R.id.all,object : View.OnClickListener {

@@ -35,7 +35,7 @@ class ImagePAutoTarget : Target {
         val lp = image.layoutParams
         // Width is multiplied before the integer division: 918 wide and a 600x400 bitmap give
         // 918*400/600 = 612.
-        lp.height = MainToken.ggImage * bitmap!!.height / bitmap.width.toInt()
+        lp.height = MainToken.ggImage * bitmap!!.height / bitmap.width
     }
 
     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {

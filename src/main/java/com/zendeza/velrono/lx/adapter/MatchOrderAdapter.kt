@@ -7,7 +7,6 @@ import com.zendeza.velrono.lx.activity.GoodDetailsActivity
 import com.zendeza.velrono.lx.bean.TaoOrderBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.drawee.view.SimpleDraweeView
 import com.callemex.ccyui.utli.DateUtils
 import com.callemex.ccyui.utli.StringUtils
 
@@ -20,7 +19,7 @@ class MatchOrderAdapter constructor(
         layoutId: Int
 ) : BaseQuickAdapter<TaoOrderBean.ResultBean, BaseViewHolder>(layoutId) {
     override fun convert(viewHolder: BaseViewHolder, item: TaoOrderBean.ResultBean, position: Int) {
-        AdapterUtil.setImgB(viewHolder.getView<View>(R.id.goods_img) as SimpleDraweeView, item.pict_url)
+        AdapterUtil.setImgB(viewHolder.getView(R.id.goods_img), item.pict_url)
         // Labels are prefixed to the creation time and order number, and self_money is wrapped, so
         // 3.5 shows as "赚佣3.5元".
         viewHolder.setText(R.id.goods_name,item.title)

@@ -6,7 +6,6 @@ import com.zendeza.velrono.lx.bean.ShopDetBean
 import com.zendeza.velrono.lx.http.HttpAPI
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.facebook.drawee.view.SimpleDraweeView
 
 class NearbyLoveAdapter constructor(layoutId: Int) : BaseQuickAdapter<ShopDetBean.ResultBean.GoodsBean, BaseViewHolder>(layoutId) {
     override fun convert(helper: BaseViewHolder?, info3: ShopDetBean.ResultBean.GoodsBean?, position: Int) {
@@ -24,7 +23,7 @@ class NearbyLoveAdapter constructor(layoutId: Int) : BaseQuickAdapter<ShopDetBea
         helper.getView<View>(R.id.ll).visibility=View.GONE
         // pic__image is joined directly after HttpAPI.HOST to form the image address, with no
         // separator added.
-        AdapterUtil.setImgB(helper.getView<View>(R.id.sdvPic) as SimpleDraweeView, HttpAPI.HOST+info3.pic__image)
+        AdapterUtil.setImgB(helper.getView(R.id.sdvPic), HttpAPI.HOST+info3.pic__image)
     }
 
 }
