@@ -14,21 +14,20 @@ class RecyLoveAdapter constructor(
         private val listener: Adapter2.DelDateListener
 ) : BaseQuickAdapter<GoodsListBean.ResultBean, BaseViewHolder>(layoutId) {
     override fun convert(helper: BaseViewHolder?, item: GoodsListBean.ResultBean?, position: Int) {
-        val imageView = helper!!.getView<View>(R.id.time) as TextView
+        val timeView = helper!!.getView<TextView>(R.id.time)
         // The header text is loveTime of create_time.
         val time = Adapter2.loveTime(item!!.create_time)
-        val m = time
-        imageView.text = time
+        timeView.text = time
         // the time header is shown only when it differs from the previous item's
         if (position == 0) {
-            imageView.visibility = View.VISIBLE
+            timeView.visibility = View.VISIBLE
         } else {
             // The header is hidden when the previous item has the same time, so equal times share
             // one header only when they are adjacent in mData.
-            if (m == Adapter2.loveTime(mData[position - 1].create_time)) {
-                imageView.visibility = View.GONE
+            if (time == Adapter2.loveTime(mData[position - 1].create_time)) {
+                timeView.visibility = View.GONE
             } else {
-                imageView.visibility = View.VISIBLE
+                timeView.visibility = View.VISIBLE
             }
         }
         // Layout ids used in this file come from com.sch.share.R.
