@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class NearbyLoveAdapter constructor(layoutId: Int) : BaseQuickAdapter<ShopDetBean.ResultBean.GoodsBean, BaseViewHolder>(layoutId) {
-    override fun convert(helper: BaseViewHolder?, info3: ShopDetBean.ResultBean.GoodsBean?, position: Int) {
+    override fun convert(helper: BaseViewHolder?, item: ShopDetBean.ResultBean.GoodsBean?, position: Int) {
         // ll and tvXL are hidden on every row of this list.
         helper!!.getView<View>(R.id.ll).visibility=View.GONE
         helper.getView<View>(R.id.tvXL).visibility=View.GONE
-        helper.setText(R.id.title,"      "+info3!!.wares_name)
-                .setText(R.id.price,"¥"+info3.sell_price)
+        helper.setText(R.id.title,"      "+item!!.wares_name)
+                .setText(R.id.price,"¥"+item.sell_price)
                 .setOnClickListener(R.id.all,object :View.OnClickListener{
                     override fun onClick(view: View?) {
                         // clicks on the item are consumed without any action
@@ -23,7 +23,7 @@ class NearbyLoveAdapter constructor(layoutId: Int) : BaseQuickAdapter<ShopDetBea
         helper.getView<View>(R.id.ll).visibility=View.GONE
         // pic__image is joined directly after HttpAPI.HOST to form the image address, with no
         // separator added.
-        AdapterUtil.setImgB(helper.getView(R.id.sdvPic), HttpAPI.HOST+info3.pic__image)
+        AdapterUtil.setImgB(helper.getView(R.id.sdvPic), HttpAPI.HOST+item.pic__image)
     }
 
 }

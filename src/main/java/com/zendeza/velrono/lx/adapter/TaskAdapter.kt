@@ -17,9 +17,9 @@ class TaskAdapter(private val activity: Activity, layoutResId: Int) :
     override fun convert(viewHolder: BaseViewHolder, item: TaskBean.ResultBean.TaskGroupListBean, position: Int) {
         viewHolder.setText(R.id.title, item.taskType.name)
             .setText(R.id.name, item.taskType.remark)
-        val view2 = viewHolder.getView<RecyclerView>(R.id.RecyclerView2)
+        val rv = viewHolder.getView<RecyclerView>(R.id.RecyclerView2)
         // Both scroll directions are disabled, so the nested list never scrolls on its own.
-        val manager7 = object : LinearLayoutManager(mContext) {
+        val manager = object : LinearLayoutManager(mContext) {
             override fun canScrollVertically(): Boolean {
                 return false
             }
@@ -28,8 +28,8 @@ class TaskAdapter(private val activity: Activity, layoutResId: Int) :
                 return false
             }
         }
-        view2.layoutManager = manager7
-        view2.adapter =Adapter2.getTask2(activity,item.taskList)
+        rv.layoutManager = manager
+        rv.adapter =Adapter2.getTask2(activity,item.taskList)
 
     }
 }
