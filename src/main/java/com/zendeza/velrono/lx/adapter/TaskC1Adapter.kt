@@ -11,7 +11,7 @@ import com.callemex.ccyui.utli.DateUtils
 /**
  * Shows coupons with their start time and progress toward the total reward.
  */
-class TaskC1Adapter(id: Int) : BaseQuickAdapter<TaskCBean.ResultBean, BaseViewHolder>(id) {
+class TaskC1Adapter(layoutResId: Int) : BaseQuickAdapter<TaskCBean.ResultBean, BaseViewHolder>(layoutResId) {
     override fun convert(helper: BaseViewHolder, item: TaskCBean.ResultBean, position: Int) {
         val index = position % TaskCouponActivity.bgList.size
         // Progress truncates output/scores×100: output 30 of scores 120 gives 25. scores must

@@ -11,7 +11,7 @@ import com.callemex.ccyui.utli.DateUtils
 /**
  * Same fields as TaskC1Adapter, but the date shown is end_time as the extended-until time.
  */
-class TaskC2Adapter(id: Int) : BaseQuickAdapter<TaskCBean.ResultBean, BaseViewHolder>(id) {
+class TaskC2Adapter(layoutResId: Int) : BaseQuickAdapter<TaskCBean.ResultBean, BaseViewHolder>(layoutResId) {
     override fun convert(helper: BaseViewHolder, item: TaskCBean.ResultBean, position: Int) {
         val index = position % TaskCouponActivity.bgList.size
 

@@ -11,7 +11,7 @@ import com.callemex.ccyui.utli.DateUtils
  * Same fields with end_time as the end date. There is no cycling background here, so bgList is not
  * read.
  */
-class TaskC3Adapter(id: Int) : BaseQuickAdapter<TaskCBean.ResultBean, BaseViewHolder>(id) {
+class TaskC3Adapter(layoutResId: Int) : BaseQuickAdapter<TaskCBean.ResultBean, BaseViewHolder>(layoutResId) {
     override fun convert(helper: BaseViewHolder, item: TaskCBean.ResultBean, position: Int) {
         // Progress is output/scores×100, truncated. scores must parse as a number.
         helper

@@ -21,8 +21,8 @@ import com.callemex.ccyui.utli.Logger
  */
 class TaskCAdapter(private val activity: Activity,
                    private val cPresenter: CPresenter?,
-                   id: Int) :
-        BaseQuickAdapter<TaskCBean.ResultBean, BaseViewHolder>(id) {
+                   layoutResId: Int) :
+        BaseQuickAdapter<TaskCBean.ResultBean, BaseViewHolder>(layoutResId) {
 
     override fun convert(helper: BaseViewHolder, item: TaskCBean.ResultBean, position: Int) {
         // Backgrounds and text colours cycle by position: with 4 backgrounds, position 6 uses

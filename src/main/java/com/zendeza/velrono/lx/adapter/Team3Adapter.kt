@@ -11,7 +11,7 @@ import com.callemex.ccyui.utli.DateUtils
 /**
  * Fan rows for vlayout, stacked one per line by LinearLayoutHelper.
  */
-class Team3Adapter(id: Int) : BaseQuick2Adapter<FansListBean.ResultBean>(id) {
+class Team3Adapter(layoutResId: Int) : BaseQuick2Adapter<FansListBean.ResultBean>(layoutResId) {
     override fun onCreateLayoutHelper(): LayoutHelper {
         return LinearLayoutHelper()
     }

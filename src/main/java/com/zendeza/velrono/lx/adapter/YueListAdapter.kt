@@ -5,7 +5,7 @@ import com.zendeza.velrono.lx.bean.HomeCateBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class YueListAdapter(id: Int) : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>(id) {
+class YueListAdapter(layoutResId: Int) : BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>(layoutResId) {
     /**
      * Fields are shown as received, with no labels or formatting. A null helper or item throws.
      */

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * Rows of YueBean entries. The button hands the tapped item back to listener.
  */
-class YueMakeAdapter(private val listener: OnItemListener<YueBean.ResultBean.DataBean>, id: Int
+class YueMakeAdapter(private val listener: OnItemListener<YueBean.ResultBean.DataBean>, layoutResId: Int
 ) :
-        BaseQuickAdapter<YueBean.ResultBean.DataBean, BaseViewHolder>(id) {
+        BaseQuickAdapter<YueBean.ResultBean.DataBean, BaseViewHolder>(layoutResId) {
     override fun convert(helper: BaseViewHolder, item: YueBean.ResultBean.DataBean, position: Int) {
         // The button shows only for state "0" and hides for "1". Any other state keeps whatever
         // visibility the recycled view had.
