@@ -1,6 +1,5 @@
 package com.zendeza.velrono.lx.adapter
 
-import android.widget.LinearLayout
 import com.zendeza.velrono.lx.R
 import com.zendeza.velrono.lx.bean.TaskCBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,7 +21,6 @@ class TaskC3Adapter(layoutResId: Int) : BaseQuickAdapter<TaskCBean.ResultBean, B
                 .setText(R.id.time, "结束时间：${DateUtils.time(item.end_time)}")
                 .setProgress(R.id.pro,
                         (item.output.toDouble() / item.scores.toDouble() * 100).toInt())
-        val all = helper.getView<LinearLayout>(R.id.all)
 
     }
 

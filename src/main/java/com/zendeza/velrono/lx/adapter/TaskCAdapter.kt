@@ -76,10 +76,9 @@ class TaskCAdapter(private val activity: Activity,
                             ToastUtils.toast("已兑换")
                         } else {
 
-                            val id = item.coupon_id
                             // cPresenter must be non-null whenever an unreceived non-starter
                             // coupon is shown, or this tap throws.
-                            cPresenter!!.getTask(id, object : BaseView<BaseBean> {
+                            cPresenter!!.getTask(item.coupon_id, object : BaseView<BaseBean> {
                                 override fun error() {}
                                 override fun result(bean: BaseBean) {
                                     // The server message is shown whether or not the call
