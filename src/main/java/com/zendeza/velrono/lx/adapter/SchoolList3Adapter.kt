@@ -26,7 +26,7 @@ class SchoolList3Adapter(val archives: MutableList<SchoolHomeBean.ResultBean.Arc
         viewHolder.setTextView(R.id.rangeNumber,item.number_of_learners)
             .setTextView(R.id.title,item.biaoti)
             .setOnClickListener(com.jaeger.library.R.id.all,object :View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // Passes the whole data list plus the bound position, not just the item.
                     Adapter2.onSchoolItem(mContext,mData,position)
                 }

@@ -19,7 +19,7 @@ class SchoolVideoAdapter(val archives: MutableList<SchoolHomeBean.ResultBean.Arc
             .setTextView(com.zendeza.velrono.lx.R.id.speech_time,item.c_time)
             .setTextView(com.zendeza.velrono.lx.R.id.speech_name,item.author)
             .setOnClickListener(com.jaeger.library.R.id.all,object :View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // Same handler as the other school lists: full data list plus bound position.
                     Adapter2.onSchoolItem(mContext,mData,position)
                 }

@@ -15,7 +15,7 @@ class SchoolYinAdapter(val archives: MutableList<SchoolHomeBean.ResultBean.Archi
         viewHolder!!.setTextView(com.zendeza.velrono.lx.R.id.rangeNumber,item!!.number_of_learners)
             .setTextView(com.zendeza.velrono.lx.R.id.title,item.biaoti)
             .setOnClickListener(R.id.all,object :View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     Adapter2.onSchoolItem(mContext,mData,position)
                 }
 

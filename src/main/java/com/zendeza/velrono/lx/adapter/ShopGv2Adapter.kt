@@ -16,7 +16,7 @@ class ShopGv2Adapter(layoutResId: Int) : BaseQuickAdapter<HomeCateBean.ResultBea
         helper!!.setText(R.id.tvCateName, item!!.shop_title)
 
         helper.setOnClickListener(com.jaeger.library.R.id.all,object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Opens the goods list for this item's user_id and shop_title, passing 12
                 // unchanged.
                 GoodsListActivity.openMain(mContext!!,item.user_id,item.shop_title,12)

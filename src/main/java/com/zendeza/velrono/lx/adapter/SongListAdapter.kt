@@ -21,7 +21,7 @@ class SongListAdapter(private val listener: Adapter2.OnItemClickListenre, val ar
             .setTextView(R.id.tag, item.zhuanfa)
             .setTextView(com.sch.share.R.id.time, item.c_time)
             .setOnClickListener(R.id.play, object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     listener.onClickListener(position)
                 }
 

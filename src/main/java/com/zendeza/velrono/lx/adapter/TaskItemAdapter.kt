@@ -67,8 +67,8 @@ class TaskItemAdapter
                     GoodsListActivity.openMain(activity, "0", item.name, 11, item.time)
                 }
                 "完成匹配任务" -> {
-                    val intent1 = Intent(activity, MatchingActivity::class.java)
-                    activity.startActivity(intent1)
+                    val intent = Intent(activity, MatchingActivity::class.java)
+                    activity.startActivity(intent)
                 }
                 "分享商品到朋友圈" -> {
                     MainToken.POSITION = 222
@@ -96,8 +96,8 @@ class TaskItemAdapter
                     })
                 }
                 "实名认证" -> {
-                    val intent2 = Intent(activity, RealNameActivity::class.java)
-                    activity.startActivity(intent2)
+                    val intent = Intent(activity, RealNameActivity::class.java)
+                    activity.startActivity(intent)
                 }
                 "查看新手指南" -> {
                     WebTokenActivity.openMain(activity,"新手指南",HttpAPI.XINSHOU)
