@@ -47,15 +47,12 @@ class HorizontalPagerAdapter(private val mContext: Context, internal var listDat
         // Poster is 96% of the screen width with a fixed aspect ratio
         val params = iv.layoutParams
         params.width = (App.width * 0.96).toInt()
-        // layoutParams returns the same object, so width and height end up on one LayoutParams.
-        val params1 = iv.layoutParams
         // The height uses the unrounded width. On a 1080 px screen the width is 1036 and the
         // height is 1036.8*1.7872, about 1852.
-        params1.height = (App.width * 0.96 *1.7872).toInt()
-        val params2 = rlBG.layoutParams
-        params2.width = (App.width * 0.96).toInt()
-        val params3 = rlBG.layoutParams
-        params3.height = (App.width * 0.96 * 1.7872).toInt()
+        params.height = (App.width * 0.96 *1.7872).toInt()
+        val bgParams = rlBG.layoutParams
+        bgParams.width = (App.width * 0.96).toInt()
+        bgParams.height = (App.width * 0.96 * 1.7872).toInt()
         tvInviteCode.text = MainToken.invitation
 
         // The poster loads asynchronously into a view that has already been sized.

@@ -25,8 +25,7 @@ class ReTypeAdapter(private val listener: OnItemListener<String>,
         // keep the panel from a previous item's type.
         all1.visibility = View.GONE
         all2.visibility = View.GONE
-        val type = item.type
-        when (type) {
+        when (item.type) {
             "二维码" -> {
                 all1.visibility = View.VISIBLE
                 // The memo is wrapped in parentheses, so memo "fee" shows "(fee)". A null memo
