@@ -125,7 +125,7 @@ object Adapter2 {
         var minute = hour % 3600
         hour /= 3600
         minute /= 60
-        val str = if (day != 0) {
+        return if (day != 0) {
             day.toString() + "天前"
         } else {
             if (hour > 0) {
@@ -138,7 +138,6 @@ object Adapter2 {
                 }
             }
         }
-        return str
     }
 
     fun loveTime(str: String): String {
@@ -154,8 +153,7 @@ object Adapter2 {
         val minute = duration / 60000
         val seconds = duration % 60000
         var second = Math.round((seconds.toInt() / 1000).toFloat()).toLong()
-        var str = ""
-        str = if (minute < 10) {
+        var str = if (minute < 10) {
             "0$minute:"
         } else {
             "$minute:"
