@@ -81,8 +81,8 @@ public class NickNameDialog extends Dialog {
 
     //初始化界面控件
     private void initView() {
-        yes = (Button) findViewById(R.id.dialogPw_OK);
-        no = (Button) findViewById(R.id.dialogPw_NO);
+        yes = findViewById(R.id.dialogPw_OK);
+        no = findViewById(R.id.dialogPw_NO);
         findViewById(R.id.clos).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -91,7 +91,7 @@ public class NickNameDialog extends Dialog {
 
             }
         });
-        pwEv= (EditText) findViewById(R.id.pw_ev);
+        pwEv= findViewById(R.id.pw_ev);
 
         if (option==1){
             ((TextView)findViewById(R.id.title)).setText("添加微信号");

@@ -42,13 +42,13 @@ public class PayDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.popup_pay);
-        RelativeLayout llll = (RelativeLayout) findViewById(R.id.all);
-        RelativeLayout llll2 = (RelativeLayout) findViewById(R.id.all2);
+        RelativeLayout all = findViewById(R.id.all);
+        RelativeLayout all2 = findViewById(R.id.all2);
         // Both containers are stretched to the width and height held by App, so the dialog covers
         // the whole screen.
-        llll.getLayoutParams().width = App.Companion.getWidth();
-        llll2.getLayoutParams().width = App.Companion.getWidth();
-        llll.getLayoutParams().height = App.Companion.getHeight();
+        all.getLayoutParams().width = App.Companion.getWidth();
+        all2.getLayoutParams().width = App.Companion.getWidth();
+        all.getLayoutParams().height = App.Companion.getHeight();
         ((TextView)findViewById(R.id.name)).setText(money+"元");
         findViewById(R.id.clos).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,9 +50,9 @@ public class RegDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialag_reg);
-        LinearLayout llll = (LinearLayout) findViewById(R.id.all);
-        llll.getLayoutParams().width = App.Companion.getWidth();
-        llll.getLayoutParams().height = App.Companion.getHeight();
+        LinearLayout all = findViewById(R.id.all);
+        all.getLayoutParams().width = App.Companion.getWidth();
+        all.getLayoutParams().height = App.Companion.getHeight();
         go = findViewById(R.id.go);
         close = findViewById(R.id.clos);
         title = findViewById(R.id.title);

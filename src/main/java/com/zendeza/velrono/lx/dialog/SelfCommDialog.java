@@ -100,15 +100,15 @@ public class SelfCommDialog extends Dialog {
     //初始化界面控件和星级点击监听
     private void initView() {
 
-        yes = (TextView) findViewById(R.id.dialog_OK);
-        no = (TextView) findViewById(R.id.dialog_NO);
-        titleTv = (TextView) findViewById(R.id.dialog_msg);
-        ImageView img1 = (ImageView) findViewById(R.id.img1);
-        ImageView img2 = (ImageView) findViewById(R.id.img2);
-        ImageView img3 = (ImageView) findViewById(R.id.img3);
-        ImageView img4 = (ImageView) findViewById(R.id.img4);
-        ImageView img5 = (ImageView) findViewById(R.id.img5);
-        pw_ev = (EditText) findViewById(R.id.pw_ev);
+        yes = findViewById(R.id.dialog_OK);
+        no = findViewById(R.id.dialog_NO);
+        titleTv = findViewById(R.id.dialog_msg);
+        ImageView img1 = findViewById(R.id.img1);
+        ImageView img2 = findViewById(R.id.img2);
+        ImageView img3 = findViewById(R.id.img3);
+        ImageView img4 = findViewById(R.id.img4);
+        ImageView img5 = findViewById(R.id.img5);
+        pw_ev = findViewById(R.id.pw_ev);
         list = new ArrayList<>();
         list.add(img1);
         list.add(img2);

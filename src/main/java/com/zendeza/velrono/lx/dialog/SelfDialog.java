@@ -134,14 +134,14 @@ import com.zendeza.velrono.lx.R;
 
  //初始化界面控件，并按类型切换显示的布局
  private void initView() {  
- yes = (TextView)findViewById(R.id.dialog_OK); 
- no = (TextView)findViewById(R.id.dialog_NO); 
- titleTv = (TextView)findViewById(R.id.dialog_msg); 
- yes2 = (TextView)findViewById(R.id.dialog_OK2);
- set_dialog = (LinearLayout)findViewById(R.id.set_dialog);
- set_dialog2 = (LinearLayout)findViewById(R.id.set_dialog2);
- dialog_msg2 = (TextView) findViewById(R.id.dialog_msg2);
- tvTitle2 = (TextView) findViewById(R.id.tvTitle2);
+ yes = findViewById(R.id.dialog_OK); 
+ no = findViewById(R.id.dialog_NO); 
+ titleTv = findViewById(R.id.dialog_msg); 
+ yes2 = findViewById(R.id.dialog_OK2);
+ set_dialog = findViewById(R.id.set_dialog);
+ set_dialog2 = findViewById(R.id.set_dialog2);
+ dialog_msg2 = findViewById(R.id.dialog_msg2);
+ tvTitle2 = findViewById(R.id.tvTitle2);
   // A null type throws here.
   switch (type){
    case "0":
