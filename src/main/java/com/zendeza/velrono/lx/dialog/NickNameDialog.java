@@ -128,7 +128,7 @@ public class NickNameDialog extends Dialog {
     /**
      * Changes the hint, not the entered text. Callable only after onCreate.
      */
-    public void setPwEv(String pwEv) {
-        this.pwEv.setHint(pwEv);
+    public void setPwEv(String hint) {
+        pwEv.setHint(hint);
     }
 }

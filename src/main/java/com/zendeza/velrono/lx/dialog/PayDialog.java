@@ -95,16 +95,16 @@ public class PayDialog extends Dialog {
         gridView.setAdapter(new CommonBaseAdapter<String>(context, data(), R.layout.item_paypass) {
 
             @Override
-            protected void convert(CommonViewHolder holder, String t, int i) {
-                holder.setTextView(R.id.txt, t).setOnClickListener(R.id.all, new View.OnClickListener() {
+            protected void convert(CommonViewHolder holder, String key, int position) {
+                holder.setTextView(R.id.txt, key).setOnClickListener(R.id.all, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     // "*" and "$" are layout markers, not digits, so only digits are appended.
-                    if (!t.equals("*") && !t.equals("$")){
-                        editCode.addTxt(t);
+                    if (!key.equals("*") && !key.equals("$")){
+                        editCode.addTxt(key);
                     }
 
-                        if (t.equals("$")){
+                        if (key.equals("$")){
                             // "$" clears the whole code, not just the last digit.
                             editCode.clearEditText();
                         }
@@ -114,12 +114,12 @@ public class PayDialog extends Dialog {
 
                 // Marker keys show no text and get the bean background; only "$" also shows its
                 // icon.
-                if (t.equals("*") || t.equals("$")) {
+                if (key.equals("*") || key.equals("$")) {
                     holder.setTextView(R.id.txt, "");
                     RelativeLayout all = (RelativeLayout) holder.getView(R.id.all);
                     all.setBackgroundColor(context.getResources().getColor(R.color.bean));
                 }
-                if (t.equals("$")){
+                if (key.equals("$")){
                     holder.getView(R.id.img).setVisibility(View.VISIBLE);
                 }
 
