@@ -1,6 +1,7 @@
 package com.zendeza.velrono.lx.adapter
 
 import android.app.Activity
+import com.zendeza.velrono.lx.R
 import com.zendeza.velrono.lx.bean.FansListBean
 import com.zendeza.velrono.lx.http.CPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -15,6 +16,6 @@ class FansList3Adapter(private val sortType: String, private val cPresenter: CPr
     override fun convert(helper: BaseViewHolder, item: FansListBean.ResultBean, position: Int) {
         val value = if (sortType == "money_yuezhang") "余额 " + item.money_yuezhang else "粉丝 " + item.fans_num
         FansListAdapter.bind(helper, item, cPresenter, activity, value) { notifyItemChanged(position) }
-        helper.setText(com.zendeza.velrono.lx.R.id.name, "${position + 1}. " + helper.getTextView(com.zendeza.velrono.lx.R.id.name).text)
+        helper.setText(R.id.name, "${position + 1}. " + helper.getTextView(R.id.name).text)
     }
 }
