@@ -20,9 +20,9 @@ public class LoadDialog extends Dialog {
         this.context = context;
     }
 
-    public LoadDialog(Context mContext, String msg) {
-        super(mContext, R.style.MyDialog);
-        this.context = mContext;
+    public LoadDialog(Context context, String msg) {
+        super(context, R.style.MyDialog);
+        this.context = context;
         this.msg = msg;
     }
 
