@@ -31,7 +31,6 @@ import com.callemex.ccyui.adapter.CommonBaseAdapter
 import com.callemex.ccyui.bean.PoiBean
 import com.callemex.ccyui.utli.DateUtils
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.Target
 
 object Adapter2 {
 
@@ -126,7 +125,7 @@ object Adapter2 {
         var minute = hour % 3600
         hour /= 3600
         minute /= 60
-        val str = if (day != 0) {
+        return if (day != 0) {
             day.toString() + "天前"
         } else {
             if (hour > 0) {
@@ -139,7 +138,6 @@ object Adapter2 {
                 }
             }
         }
-        return str
     }
 
     fun loveTime(str: String): String {
@@ -155,8 +153,7 @@ object Adapter2 {
         val minute = duration / 60000
         val seconds = duration % 60000
         var second = Math.round((seconds.toInt() / 1000).toFloat()).toLong()
-        var str = ""
-        str = if (minute < 10) {
+        var str = if (minute < 10) {
             "0$minute:"
         } else {
             "$minute:"
@@ -395,7 +392,7 @@ object Adapter2 {
     }
 
     fun setImagePAuto(image:ImageView,url:String){
-       Picasso.get().load(url).into(ImagePAutoTarget(image) as Target)
+       Picasso.get().load(url).into(ImagePAutoTarget(image))
     }
 
 

@@ -1,6 +1,5 @@
 package com.zendeza.velrono.lx.adapter
 
-import android.widget.LinearLayout
 import com.zendeza.velrono.lx.R
 import com.zendeza.velrono.lx.bean.TaskCBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,7 +10,7 @@ import com.callemex.ccyui.utli.DateUtils
  * Same fields with end_time as the end date. There is no cycling background here, so bgList is not
  * read.
  */
-class TaskC3Adapter(id: Int) : BaseQuickAdapter<TaskCBean.ResultBean, BaseViewHolder>(id) {
+class TaskC3Adapter(layoutResId: Int) : BaseQuickAdapter<TaskCBean.ResultBean, BaseViewHolder>(layoutResId) {
     override fun convert(helper: BaseViewHolder, item: TaskCBean.ResultBean, position: Int) {
         // Progress is output/scores×100, truncated. scores must parse as a number.
         helper
@@ -22,7 +21,6 @@ class TaskC3Adapter(id: Int) : BaseQuickAdapter<TaskCBean.ResultBean, BaseViewHo
                 .setText(R.id.time, "结束时间：${DateUtils.time(item.end_time)}")
                 .setProgress(R.id.pro,
                         (item.output.toDouble() / item.scores.toDouble() * 100).toInt())
-        val all = helper.getView<LinearLayout>(R.id.all)
 
     }
 
