@@ -16,6 +16,12 @@ import com.callemex.ccy.retail.base.BaseView
 import com.callemex.ccy.retail.utils.ToastUtils
 
 /**
+ * Private, so only code in this file can use these keys.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Setup via bind() lives only in fields, not arguments, so a fragment recreated by the system
  * falls back to type "1".
  */
