@@ -18,14 +18,14 @@ class HomeBannerAdapter : BaseDelegateAdapter<Any> {
     val homeFragment:HomeFragment
 
     constructor(
-            homeFragment2: HomeFragment,
+            homeFragment: HomeFragment,
             context: Context,
             layoutHelper: LayoutHelper,
-            i: Int,
-            i2: Int,
-            i3: Int
-    ) : super(context, layoutHelper, i, i2, i3) {
-        homeFragment = homeFragment2
+            layoutId: Int,
+            count: Int,
+            viewType: Int
+    ) : super(context, layoutHelper, layoutId, count, viewType) {
+        this.homeFragment = homeFragment
     }
 
     override fun convert(baseViewHolder: BaseViewHolder?, any: Any?, i: Int) {

@@ -12,8 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.callemex.ccyui.adapter.BaseDelegateAdapter
 import com.sch.share.R
 
-class PkAdapter(var fragment: HomeFragment, context: Context, helper: LayoutHelper, layoutRes: Int, viewType: Int, spanCount: Int)
-: BaseDelegateAdapter<Any>(context, helper, layoutRes, viewType, spanCount) {
+class PkAdapter(var fragment: HomeFragment, context: Context, layoutHelper: LayoutHelper, layoutId: Int, count: Int, viewType: Int)
+: BaseDelegateAdapter<Any>(context, layoutHelper, layoutId, count, viewType) {
 
     protected override fun convert(helper: BaseViewHolder?, item: Any?, position: Int) {
 
