@@ -28,19 +28,19 @@ class HomeBannerAdapter : BaseDelegateAdapter<Any> {
         this.homeFragment = homeFragment
     }
 
-    override fun convert(baseViewHolder: BaseViewHolder?, any: Any?, i: Int) {
+    override fun convert(helper: BaseViewHolder?, item: Any?, position: Int) {
 
     }
 
     override fun getItemCount() = 1
 
-    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
-        super.onBindViewHolder(baseViewHolder, i)
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
         // Setup runs only while banner is null, so sizing, auto-turning and the listener are
         // applied once.
         if (homeFragment.banner == null) {
-            homeFragment.banner = baseViewHolder.getView<HomeBannerView<String>>(R.id.banner) as HomeBannerView<String>
-            val bg_banner =baseViewHolder. getView<View>(R.id.bg_banner)
+            homeFragment.banner = holder.getView<HomeBannerView<String>>(R.id.banner) as HomeBannerView<String>
+            val bg_banner =holder. getView<View>(R.id.bg_banner)
             val width = App.width
             // Sizes scale with screen width, e.g. 1080 px gives a banner 1004 wide and 401 high,
             // and a backdrop 200 high, half the banner.
@@ -53,7 +53,7 @@ class HomeBannerAdapter : BaseDelegateAdapter<Any> {
             homeFragment.banner!!.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 // Fires on every scroll frame, so the parent background can blend colours using
                 // the position and offset.
-                override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     // Throws if the parent is not a HomePageFragment or is missing.
                     val homePageFragment = homeFragment.parentFragment as HomePageFragment?
                     if (homeFragment.colors == null) {
@@ -61,11 +61,11 @@ class HomeBannerAdapter : BaseDelegateAdapter<Any> {
                         // non-null array.
                         homeFragment.colors = arrayOf("#CB2619")
                     }
-                    homePageFragment!!.setBg(homeFragment.colors!!, i, v)
+                    homePageFragment!!.setBg(homeFragment.colors!!, position, positionOffset)
                 }
 
-                override fun onPageSelected(i: Int) {}
-                override fun onPageScrollStateChanged(i: Int) {}
+                override fun onPageSelected(position: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
             })
         }
     }

@@ -38,17 +38,17 @@ class HomeCateAdapter : BaseDelegateAdapter<HomeCateBean.ResultBean>{
         this.homeFragment = homeFragment
     }
 
-    override fun convert(baseViewHolder: BaseViewHolder, item: HomeCateBean.ResultBean, i: Int) {
+    override fun convert(helper: BaseViewHolder, item: HomeCateBean.ResultBean, position: Int) {
 
-        var all:LinearLayout = baseViewHolder.getView(R.id.all) as LinearLayout
-        var storeRecy = baseViewHolder.getView(com.zendeza.velrono.lx.R.id.storeRecy) as RecyclerView
+        var all:LinearLayout = helper.getView(R.id.all) as LinearLayout
+        var storeRecy = helper.getView(com.zendeza.velrono.lx.R.id.storeRecy) as RecyclerView
         storeRecy.layoutManager =
             LinearLayoutManager(homeFragment.context!!, RecyclerView.HORIZONTAL, false)
         storeRecy.isFocusable = false
 
         //列表通过接口获取
-        if (homeFragment. listData.size > i) {  //数据已经有了，从示例获取
-            storeRecy.adapter = homeFragment.listData.get(i) as RecyclerView.Adapter<*>?
+        if (homeFragment. listData.size > position) {  //数据已经有了，从示例获取
+            storeRecy.adapter = homeFragment.listData.get(position) as RecyclerView.Adapter<*>?
         } else {  //通过接口获取
             var url = item.url
             // Type "1" means url holds a category id, which is appended to the HOMEGOODS path. Any
@@ -63,9 +63,9 @@ class HomeCateAdapter : BaseDelegateAdapter<HomeCateBean.ResultBean>{
         // Row width is 96% of the screen, e.g. 1080 px gives 1036. The header image is sized to
         // the same width.
         all.layoutParams.width =(App.width*0.96).toInt()
-        var head = baseViewHolder.getView<SimpleDraweeView>(com.zendeza.velrono.lx.R.id.top_img)
+        var head = helper.getView<SimpleDraweeView>(com.zendeza.velrono.lx.R.id.top_img)
         AdapterUtil.setControllerListener(head, item.pic_image,(App.width*0.96).toInt())
-        baseViewHolder.getView<View>(com.zendeza.velrono.lx.R.id.top_img).setOnClickListener(object : View.OnClickListener {
+        helper.getView<View>(com.zendeza.velrono.lx.R.id.top_img).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 Logger.e("storeAdapter", "aaaaaaaa== " + item.type)
                 var url = item.url

@@ -196,8 +196,8 @@ class HomeFragment : BaseFragment() {
             val grid = MyGridView(requireContext(), null)
             grid.numColumns = 5
             grid.adapter = CateHAdapter(requireContext(), result, page, PAGE_SIZE)
-            grid.onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ ->
-                val item = result[page * PAGE_SIZE + i]
+            grid.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+                val item = result[page * PAGE_SIZE + position]
                 GoodsListActivity.openMain(requireContext(), item.id, item.name, 10)
             }
             pages.add(grid)

@@ -30,20 +30,20 @@ class HomeMenu3Adapter : BaseDelegateAdapter<Any> {
         this.homeFragment = homeFragment
     }
 
-    override fun convert(baseViewHolder: BaseViewHolder?, any: Any?, i: Int) {
+    override fun convert(helper: BaseViewHolder?, item: Any?, position: Int) {
 
     }
 
 
 
     @SuppressLint("ResourceType")
-    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
-        super.onBindViewHolder(baseViewHolder, i)
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
         // Setup runs only while menuVp is null, so the pager adapter and page listener are
         // attached once per fragment; later binds reuse the stored views.
         if (homeFragment.menuVp == null) {
-            homeFragment.menuVp = baseViewHolder.getView<View>(R.id.menuVp) as MyViewPager2
-            homeFragment.ll = baseViewHolder.getView<View>(R.id.ll) as LinearLayout
+            homeFragment.menuVp = holder.getView<View>(R.id.menuVp) as MyViewPager2
+            homeFragment.ll = holder.getView<View>(R.id.ll) as LinearLayout
             homeFragment.menuVpAdapter =
                 ViewPager1Adapter(homeFragment.getDataG(homeFragment.result))
 
@@ -54,23 +54,23 @@ class HomeMenu3Adapter : BaseDelegateAdapter<Any> {
        
             //页面改变监听器
             homeFragment.menuVp!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-                override fun onPageSelected(i: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                override fun onPageSelected(position: Int) {
                     // Both indexes follow the pager, which keeps indexG current for the next
                     // setCurrentItem above.
-                    homeFragment.indexM = i
-                    homeFragment.indexG = i
+                    homeFragment.indexM = position
+                    homeFragment.indexG = position
                     // If there are fewer indicator images than pages, the indicators are left
-                    // unchanged, so lIv1[i] is never out of range.
-                    if (homeFragment.lIv1.size > i) {
+                    // unchanged, so lIv1[position] is never out of range.
+                    if (homeFragment.lIv1.size > position) {
                         for (ii in homeFragment. lIv1.indices) {
                             (homeFragment. lIv1.get(ii) as ImageView).setImageResource(R.drawable.cate_no)
                         }
-                        (homeFragment. lIv1[i] as ImageView).setImageResource(R.drawable.cate_sel)
+                        (homeFragment. lIv1[position] as ImageView).setImageResource(R.drawable.cate_sel)
                     }
                 }
 
-                override fun onPageScrollStateChanged(i: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
 
                 }
             })

@@ -29,16 +29,16 @@ class HomeNoobAdapter : BaseDelegateAdapter<Any> {
         this.homeFragment = homeFragment
     }
 
-    override fun convert(baseViewHolder: BaseViewHolder?, any: Any?, i: Int) {
+    override fun convert(helper: BaseViewHolder?, item: Any?, position: Int) {
 
     }
 
-    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
-        super.onBindViewHolder(baseViewHolder, i)
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
         // Setup runs only while gifImg is null, so the views are captured once.
         if (homeFragment.gifImg == null) {
-            homeFragment.gifImg = baseViewHolder.getView<ImageView>(R.id.banner) as ImageView
-            homeFragment.noob_all = baseViewHolder.getView<View>(R.id.noob_all) as LinearLayout
+            homeFragment.gifImg = holder.getView<ImageView>(R.id.banner) as ImageView
+            homeFragment.noob_all = holder.getView<View>(R.id.noob_all) as LinearLayout
             // If gifData is not loaded at the first bind, no image or click is set here, because
             // later binds skip this block.
             if (homeFragment.gifData != null) {

@@ -24,21 +24,21 @@ class HomeNoticeAdapter : BaseDelegateAdapter<Any> {
         this.homeFragment = homeFragment
     }
 
-    override fun convert(baseViewHolder: BaseViewHolder?, any: Any?, i: Int) {
+    override fun convert(helper: BaseViewHolder?, item: Any?, position: Int) {
 
     }
 
-    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
-        super.onBindViewHolder(baseViewHolder, i)
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
         // Setup runs only while flipper is null, so the animations and click handler are attached
         // once.
         if (homeFragment.flipper == null) {
-            homeFragment.flipper = baseViewHolder.getView<ViewFlipper>(R.id.flipper) as ViewFlipper
+            homeFragment.flipper = holder.getView<ViewFlipper>(R.id.flipper) as ViewFlipper
             // The in and out animations play each time the flipper switches child.
             homeFragment.flipper!!.setOutAnimation(homeFragment.context!!, R.anim.shake_out)
             homeFragment.flipper!!.setInAnimation(homeFragment.context!!, R.anim.shake_in)
             // The image id comes from com.sch.share.R. Tapping it opens RecyActivity with 17.
-            baseViewHolder.setOnClickListener(com.sch.share.R.id.image, object : View.OnClickListener {
+            holder.setOnClickListener(com.sch.share.R.id.image, object : View.OnClickListener {
                 override fun onClick(view: View) {
                     RecyActivity.openMain(homeFragment.context!!, 17)
                 }
