@@ -39,7 +39,7 @@ class HomeBannerAdapter : BaseDelegateAdapter<Any> {
         // Setup runs only while banner is null, so sizing, auto-turning and the listener are
         // applied once.
         if (homeFragment.banner == null) {
-            homeFragment.banner = holder.getView<HomeBannerView<String>>(R.id.banner) as HomeBannerView<String>
+            homeFragment.banner = holder.getView<HomeBannerView<String>>(R.id.banner)
             val bg_banner =holder. getView<View>(R.id.bg_banner)
             val width = App.width
             // Sizes scale with screen width, e.g. 1080 px gives a banner 1004 wide and 401 high,

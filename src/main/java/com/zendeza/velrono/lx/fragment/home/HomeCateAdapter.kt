@@ -48,7 +48,7 @@ class HomeCateAdapter : BaseDelegateAdapter<HomeCateBean.ResultBean>{
 
         //列表通过接口获取
         if (homeFragment. listData.size > position) {  //数据已经有了，从示例获取
-            storeRecy.adapter = homeFragment.listData.get(position) as RecyclerView.Adapter<*>?
+            storeRecy.adapter = homeFragment.listData.get(position)
         } else {  //通过接口获取
             var url = item.url
             // Type "1" means url holds a category id, which is appended to the HOMEGOODS path. Any

@@ -3,7 +3,6 @@ package com.zendeza.velrono.lx.fragment.home
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 
 import androidx.viewpager.widget.ViewPager
@@ -64,9 +63,9 @@ class HomeMenu3Adapter : BaseDelegateAdapter<Any> {
                     // unchanged, so lIv1[position] is never out of range.
                     if (homeFragment.lIv1.size > position) {
                         for (ii in homeFragment. lIv1.indices) {
-                            (homeFragment. lIv1.get(ii) as ImageView).setImageResource(R.drawable.cate_no)
+                            homeFragment. lIv1.get(ii).setImageResource(R.drawable.cate_no)
                         }
-                        (homeFragment. lIv1[position] as ImageView).setImageResource(R.drawable.cate_sel)
+                        homeFragment. lIv1[position].setImageResource(R.drawable.cate_sel)
                     }
                 }
 

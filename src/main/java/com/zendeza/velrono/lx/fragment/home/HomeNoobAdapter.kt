@@ -37,7 +37,7 @@ class HomeNoobAdapter : BaseDelegateAdapter<Any> {
         super.onBindViewHolder(holder, position)
         // Setup runs only while gifImg is null, so the views are captured once.
         if (homeFragment.gifImg == null) {
-            homeFragment.gifImg = holder.getView<ImageView>(R.id.banner) as ImageView
+            homeFragment.gifImg = holder.getView<ImageView>(R.id.banner)
             homeFragment.noob_all = holder.getView<View>(R.id.noob_all) as LinearLayout
             // If gifData is not loaded at the first bind, no image or click is set here, because
             // later binds skip this block.

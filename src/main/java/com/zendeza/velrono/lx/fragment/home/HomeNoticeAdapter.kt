@@ -33,7 +33,7 @@ class HomeNoticeAdapter : BaseDelegateAdapter<Any> {
         // Setup runs only while flipper is null, so the animations and click handler are attached
         // once.
         if (homeFragment.flipper == null) {
-            homeFragment.flipper = holder.getView<ViewFlipper>(R.id.flipper) as ViewFlipper
+            homeFragment.flipper = holder.getView<ViewFlipper>(R.id.flipper)
             // The in and out animations play each time the flipper switches child.
             homeFragment.flipper!!.setOutAnimation(homeFragment.context!!, R.anim.shake_out)
             homeFragment.flipper!!.setInAnimation(homeFragment.context!!, R.anim.shake_in)

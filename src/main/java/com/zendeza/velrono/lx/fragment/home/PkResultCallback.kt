@@ -1,6 +1,5 @@
 package com.zendeza.velrono.lx.fragment.home
 
-import android.app.Activity
 import com.zendeza.velrono.lx.App
 import com.zendeza.velrono.lx.adapter.AdapterUtil
 import com.zendeza.velrono.lx.bean.HomeCateBean
@@ -23,7 +22,7 @@ class PkResultCallback(var fragment: HomeFragment) :BaseView<HomeCateBean> {
             fragment.pkTxt!!.setText(fragment.pkData!!.maincontent)
             // pkData is read at click time, so the click uses the latest data.
             fragment.pkImage!!.setOnClickListener {
-                AdapterUtil.onDataOnClick(fragment.activity!! as Activity, fragment.pkData!!)
+                AdapterUtil.onDataOnClick(fragment.activity!!, fragment.pkData!!)
             }
         }
     }
