@@ -145,19 +145,19 @@ class HomePageFragment : BaseFragment() {
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val colorTransitionPagerTitleView2 = SimplePagerTitleView(context)
-                colorTransitionPagerTitleView2.text = listData[index]
+                val simplePagerTitleView = SimplePagerTitleView(context)
+                simplePagerTitleView.text = listData[index]
                 // Normal and selected colors are both white, so only the indicator line shows the
                 // selection.
-                colorTransitionPagerTitleView2.normalColor = resources.getColor(R.color.white)
-                colorTransitionPagerTitleView2.selectedColor = resources.getColor(R.color.white)
-                colorTransitionPagerTitleView2.textSize = 14f
-                colorTransitionPagerTitleView2.setOnClickListener(object : View.OnClickListener {
+                simplePagerTitleView.normalColor = resources.getColor(R.color.white)
+                simplePagerTitleView.selectedColor = resources.getColor(R.color.white)
+                simplePagerTitleView.textSize = 14f
+                simplePagerTitleView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         requireView().findViewById<ViewPager>(R.id.vp)!!.setCurrentItem(index)
                     }
                 })
-                return colorTransitionPagerTitleView2
+                return simplePagerTitleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
@@ -193,7 +193,7 @@ class HomePageFragment : BaseFragment() {
     }
 
     // Blends the header background between neighbouring banner colors while the first tab is shown
-    fun setBg(color: Array<String>?, i: Int, v: Float) {
+    fun setBg(color: Array<String>?, position: Int, positionOffset: Float) {
         // The new array is stored even when the blend below is skipped.
         colors = color!!
         if (isShow) {
@@ -203,14 +203,14 @@ class HomePageFragment : BaseFragment() {
         if (requireView().findViewById<ViewPager>(R.id.vp)!!.getCurrentItem() != 0) {
             return
         }
-        var i = i
+        var position = position
         // Wraps the banner index into range. The array must be non-null and non-empty.
-        i %= color.size
+        position %= color.size
         try {
-            // Blends colors[i] into the next color, wrapping around. With 4 colors, i=5 and v=0.5,
-            // this mixes colors[1] and colors[2] halfway. A string that Color.parseColor rejects
-            // is logged and leaves the background unchanged.
-            val color1 = evaluator.evaluate(v, Color.parseColor(colors!![i]), Color.parseColor(colors!![(i + 1) % colors!!.size])) as Int
+            // Blends colors[position] into the next color, wrapping around. With 4 colors,
+            // position=5 and positionOffset=0.5, this mixes colors[1] and colors[2] halfway. A
+            // string that Color.parseColor rejects is logged and leaves the background unchanged.
+            val color1 = evaluator.evaluate(positionOffset, Color.parseColor(colors!![position]), Color.parseColor(colors!![(position + 1) % colors!!.size])) as Int
             requireView().findViewById<ImageView>(R.id.bg_main)!!.setBackgroundColor(color1)
         } catch (e: Exception) {
             Logger.d("Home", "Exception == $e")
