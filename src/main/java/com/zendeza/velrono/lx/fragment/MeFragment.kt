@@ -101,13 +101,11 @@ class MeFragment : BaseFragment() {
                 val dialog = NickNameDialog(requireContext(), 2)
                 dialog.setYesOnclickListener(object : NickNameDialog.onYesOnclickListener {
                     override fun onYesClick() {
-                        val txt = dialog.txt
                         // Sends the code typed into the dialog. The result is handled on the
                         // callback, not here.
-                        cPresenter!!.upGradeCode(txt, object : BaseView<BaseBean> {
+                        cPresenter!!.upGradeCode(dialog.txt, object : BaseView<BaseBean> {
                             override fun result(bean: BaseBean) {
-                                val msg = bean.msg
-                                ToastUtils.toast(msg)
+                                ToastUtils.toast(bean.msg)
                                 // Only code 200 refreshes the profile and closes the dialog. Any
                                 // other code leaves the dialog open for another try, and the
                                 // server message is toasted either way.
@@ -331,13 +329,13 @@ class MeFragment : BaseFragment() {
                 adapter!!.setNewData(getData())
                 val userInfo = bean.result.userInfo
                 val orderCount = bean.result.orderCount
-                val view: TextView? = requireView().findViewById(R.id.leiji)
-                view!!.text = userInfo.money
+                val leiji: TextView? = requireView().findViewById(R.id.leiji)
+                leiji!!.text = userInfo.money
                 // The cached total comes from orderCount.total_money, while the leiji label shows
                 // userInfo.money, so the two values can differ.
                 MainToken.all_mamey = orderCount.total_money
-                val view1: TextView? = requireView().findViewById(R.id.today)
-                view1!!.text = userInfo.money_yuezhang
+                val today: TextView? = requireView().findViewById(R.id.today)
+                today!!.text = userInfo.money_yuezhang
                 MainToken.phone = userInfo.mobile
                 MainToken.payment_password = userInfo.payment_password
                 MainToken.weixin_user = userInfo.weixin_user
@@ -347,24 +345,24 @@ class MeFragment : BaseFragment() {
                 MainToken.yue_mamey = userInfo.money_yuezhang
                 MainToken.realName = userInfo.name
                 MainToken.wechat = userInfo.unionid
-                val view2: TextView? = requireView().findViewById(R.id.nickname)
-                view2!!.text = userInfo.nickname
+                val nickname: TextView? = requireView().findViewById(R.id.nickname)
+                nickname!!.text = userInfo.nickname
                 MainToken.nickName = userInfo.nickname
-                val view3: TextView? = requireView().findViewById(R.id.shareID)
-                view3!!.text = userInfo.invitation
+                val shareID: TextView? = requireView().findViewById(R.id.shareID)
+                shareID!!.text = userInfo.invitation
                 requireView().findViewById<TextView>(R.id.copy).setOnClickListener {
                     StringUtils.setCopy(userInfo.invitation, requireActivity())
                 }
-                val view4: TextView? = requireView().findViewById(R.id.grade_name)
-                view4!!.text = userInfo.userGroup_name!!
+                val gradeName: TextView? = requireView().findViewById(R.id.grade_name)
+                gradeName!!.text = userInfo.userGroup_name!!
                 // An empty weixin_user shows the bind prompt. Any other value shows the bound
                 // label.
                 if (userInfo.weixin_user == "") {
-                    val view5: TextView? = requireView().findViewById(R.id.wxCode)
-                    view5!!.text = "绑定微信"
+                    val wxCode: TextView? = requireView().findViewById(R.id.wxCode)
+                    wxCode!!.text = "绑定微信"
                 } else {
-                    val view5: TextView? = requireView().findViewById(R.id.wxCode)
-                    view5!!.text = "已绑定微信"
+                    val wxCode: TextView? = requireView().findViewById(R.id.wxCode)
+                    wxCode!!.text = "已绑定微信"
                 }
                 MainToken.userId = userInfo.id
                 MainToken.invitation = userInfo.invitation
@@ -392,13 +390,13 @@ class MeFragment : BaseFragment() {
         val banner: MutableList<String> = ArrayList()
         // One page per meImage entry, in list order. An empty meImage gives a banner with no
         // pages.
-        for (i in MainToken.meImage) banner.add(i.pic_image)
+        for (image in MainToken.meImage) banner.add(image.pic_image)
         // This is the same R.id.banner view as bannerV. It is sized here before its pages are set.
-        val view: HomeBannerView<String>? = requireView().findViewById(R.id.banner)
+        val bannerView: HomeBannerView<String>? = requireView().findViewById(R.id.banner)
         // The banner is 95% of the screen width and one fifth as tall. With App.width = 1080 that
         // gives 1026 × 205.
-        view!!.layoutParams.width = (App.width * 0.95).toInt()
-        view.layoutParams.height = (App.width * 0.95 * 0.2).toInt()
+        bannerView!!.layoutParams.width = (App.width * 0.95).toInt()
+        bannerView.layoutParams.height = (App.width * 0.95 * 0.2).toInt()
         bannerV!!.setPages(
                 object : CBViewHolderCreator<ImageHolderStr> {
                     override fun createHolder(): ImageHolderStr {
