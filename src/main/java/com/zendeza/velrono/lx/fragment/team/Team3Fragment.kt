@@ -179,8 +179,8 @@ class Team3Fragment : Fragment(),LoadMoreAdapter.OnLoadMoreListener {
                 super.onBindViewHolder(holder, position)
                 // The listener is set again on each bind. A check change always clears the list
                 // and reloads it.
-                holder.getView<RadioGroup>(R.id.radio1).setOnCheckedChangeListener { group, i ->
-                    when(i){
+                holder.getView<RadioGroup>(R.id.radio1).setOnCheckedChangeListener { group, checkedId ->
+                    when(checkedId){
                         R.id.all ->
                             type = "0"
                         R.id.one ->

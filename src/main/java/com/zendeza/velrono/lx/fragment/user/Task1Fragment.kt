@@ -57,11 +57,11 @@ class Task1Fragment : Fragment() {
         // The top bar fades from transparent to opaque black over the first 500 px of scroll and
         // stays black beyond.
         requireView().findViewById<MyScrollView>(R.id.scroll).setListenter(object : MyScrollView.OnScrollListenter {
-            override fun onScrollY(f: Int) {
-                if (f<=500){
-                    // Fraction runs 0..1 across 0..500; at f = 250 the bar is about half-opaque
+            override fun onScrollY(y: Int) {
+                if (y<=500){
+                    // Fraction runs 0..1 across 0..500; at y = 250 the bar is about half-opaque
                     // black.
-                    val evaluate = evaluator.evaluate(f.toFloat()/500, Color.parseColor("#00000000"), Color.parseColor("#ff000000"))
+                    val evaluate = evaluator.evaluate(y.toFloat()/500, Color.parseColor("#00000000"), Color.parseColor("#ff000000"))
 
                     requireView().findViewById<LinearLayout>(R.id.tabAll).setBackgroundColor(evaluate as Int)
                 }else{
@@ -69,7 +69,7 @@ class Task1Fragment : Fragment() {
                 }
                 // Applied after the fade, so under 50 px the bar is forced fully transparent and
                 // the fade only shows from 50 px on.
-                if (f<50){
+                if (y<50){
                     requireView().findViewById<LinearLayout>(R.id.tabAll).setBackgroundColor(Color.parseColor("#00000000"))
                 }
             }
