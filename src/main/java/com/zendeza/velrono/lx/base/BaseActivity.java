@@ -53,7 +53,7 @@ public class BaseActivity extends AppCompatActivity {
     public void tbLogin(String id) {
         AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i, String s, String s1) {
+            public void onSuccess(int code, String userId, String userNick) {
                 cPresenter.getRelationLink(new BaseView<BaseBean>() {
                     @Override
                     public void result(BaseBean bean) {
@@ -71,8 +71,8 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                ToastUtils.INSTANCE.toast(s);
+            public void onFailure(int code, String msg) {
+                ToastUtils.INSTANCE.toast(msg);
             }
         });
     }
