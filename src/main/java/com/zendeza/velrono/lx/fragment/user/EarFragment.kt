@@ -28,7 +28,7 @@ class EarFragment : Fragment() {
     var listener: EarLisener? = null
 
     interface EarLisener{
-        fun setData(gold: String, money: String)
+        fun setData(gold: String, info: String)
     }
 
     override fun onCreateView(
