@@ -104,20 +104,20 @@ object MainToken {
     var lat: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("lat", "0.0")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("lat", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("lat", value!!)
         }
     var invitation: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("invitation", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("invitation", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("invitation", value!!)
         }
     var kefu: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("kefu", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("kefu", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("kefu", value!!)
         }
 
     /**
@@ -134,113 +134,113 @@ object MainToken {
     var sharefriends: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("Sharefriends", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("Sharefriends", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("Sharefriends", value!!)
         }
     var appDownload: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("appDownloadAddress", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("appDownloadAddress", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("appDownloadAddress", value!!)
         }
     var level: String?
         get() = SpUtils.getInstance(App.Companion.application).getString("level", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("level", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("level", value!!)
         }
     var upgrade_member: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("Upgrade_member", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("Upgrade_member", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("Upgrade_member", value!!)
         }
     var weixin_user: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("weixin_user", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("weixin_user", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("weixin_user", value!!)
         }
     var relation_id: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("relation_id", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("relation_id", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("relation_id", value!!)
         }
     var payPass: String?
         get() = SpUtils.getInstance(App.Companion.application).getString("payPass", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("payPass", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("payPass", value!!)
         }
     var payment_password: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("payment_password", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("payment_password", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("payment_password", value!!)
         }
     var sharing_tab: Boolean?
         get() = SpUtils.getInstance(App.Companion.application).getBoolean("sharing_tab", false)
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putBoolean("sharing_tab", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putBoolean("sharing_tab", value!!)
         }
     var nickName: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("nickName", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("nickName", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("nickName", value!!)
         }
     var weixin_erweima: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("weixin_erweima", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("weixin_erweima", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("weixin_erweima", value!!)
         }
     var wechat: String?
         get() = SpUtils.getInstance(App.Companion.application).getString("wechat", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("wechat", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("wechat", value!!)
         }
     var address: String?
         get() = SpUtils.getInstance(App.Companion.application).getString("address", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("address", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("address", value!!)
         }
     var userType: String?
         get() = SpUtils.getInstance(App.Companion.application).getString("userType", "0")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("userType", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("userType", value!!)
         }
     var task_open: Boolean?
         get() = SpUtils.getInstance(App.Companion.application).getBoolean("task_open", false)
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putBoolean("task_open", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putBoolean("task_open", value!!)
         }
     var lng: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("lng", "0.0")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("lng", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("lng", value!!)
         }
     var realName: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("realName", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("realName", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("realName", value!!)
         }
     var id_code: String?
         get() = SpUtils.getInstance(App.Companion.application).getString("id_code", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("id_code", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("id_code", value!!)
         }
     var ali_account: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("ali_account", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("ali_account", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("ali_account", value!!)
         }
     var phone: String?
         get() = SpUtils.getInstance(App.Companion.application).getString("phone", "")
-        set(face) {
-            SpUtils.getInstance(App.Companion.application).putString("phone", face!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("phone", value!!)
         }
     var city: String?
         get() {
@@ -251,26 +251,26 @@ object MainToken {
             // drop the "市" (city) character from the stored name
             return city!!.replace("市", "")
         }
-        set(city) {
-            SpUtils.getInstance(App.Companion.application).putString("city", city!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("city", value!!)
         }
     var province: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("province", "")
-        set(city) {
-            SpUtils.getInstance(App.Companion.application).putString("province", city!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("province", value!!)
         }
     var district: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("district", "")
-        set(city) {
-            SpUtils.getInstance(App.Companion.application).putString("district", city!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("district", value!!)
         }
     var district2: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("district2", "")
-        set(city) {
-            SpUtils.getInstance(App.Companion.application).putString("district2", city!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("district2", value!!)
         }
     val history: ArrayList<String>
         get() {
@@ -313,8 +313,8 @@ object MainToken {
         }
     var face: String?
         get() = SpUtils.getInstance(App.Companion.application).getString("face", "")
-        set(city) {
-            SpUtils.getInstance(App.Companion.application).putString("face", city!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("face", value!!)
         }
     /**
      * The defaults "1" and "1.0.0" are returned until a value is stored. They are independent of
@@ -323,29 +323,29 @@ object MainToken {
     var versionCode: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("versionCode", "1")
-        set(city) {
-            SpUtils.getInstance(App.Companion.application).putString("versionCode", city!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("versionCode", value!!)
         }
     var versionName: String?
         get() = SpUtils.getInstance(App.Companion.application)
                 .getString("versionName", "1.0.0")
-        set(city) {
-            SpUtils.getInstance(App.Companion.application).putString("versionName", city!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("versionName", value!!)
         }
     var isStore: String?
         get() = SpUtils.getInstance(App.Companion.application).getString("isStore", "")
-        set(city) {
-            SpUtils.getInstance(App.Companion.application).putString("isStore", city!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("isStore", value!!)
         }
     var yqm: String?
         get() = SpUtils.getInstance(App.Companion.application).getString("yqm", "")
-        set(city) {
-            SpUtils.getInstance(App.Companion.application).putString("yqm", city!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("yqm", value!!)
         }
     var userId: String?
         get() = SpUtils.getInstance(App.Companion.application).getString("userId", "")
-        set(city) {
-            SpUtils.getInstance(App.Companion.application).putString("userId", city!!)
+        set(value) {
+            SpUtils.getInstance(App.Companion.application).putString("userId", value!!)
         }
     val historySend: List<String>
         get() {
