@@ -274,11 +274,11 @@ object MainToken {
         }
     val history: ArrayList<String>
         get() {
-            val History = SpUtils.getInstance(App.Companion.application)
+            val stored = SpUtils.getInstance(App.Companion.application)
                     .getString("HISTORY", "")
             // Gson returns null for an empty string, which is what the clear functions write. The
             // fallback on the next line turns that into an empty list.
-            var list = Gson().fromJson<ArrayList<String>>(History,
+            var list = Gson().fromJson<ArrayList<String>>(stored,
                     object : TypeToken<ArrayList<String>>() {}.type)
             if (list == null) list = ArrayList()
             return list
@@ -349,18 +349,18 @@ object MainToken {
         }
     val historySend: List<String>
         get() {
-            val SendHistory = SpUtils.getInstance(App.Companion.application)
+            val stored = SpUtils.getInstance(App.Companion.application)
                     .getString("SendHistory", "")
-            var list = Gson().fromJson<List<String>>(SendHistory,
+            var list = Gson().fromJson<List<String>>(stored,
                     object : TypeToken<List<String>>() {}.type)
             if (list == null) list = ArrayList()
             return list
         }
     val historyStore: ArrayList<String>
         get() {
-            val Store = SpUtils.getInstance(App.Companion.application)
+            val stored = SpUtils.getInstance(App.Companion.application)
                     .getString("historyStore", "")
-            var list = Gson().fromJson<ArrayList<String>>(Store,
+            var list = Gson().fromJson<ArrayList<String>>(stored,
                     object : TypeToken<ArrayList<String>>() {}.type)
             if (list == null) list = ArrayList()
             return list
@@ -433,9 +433,9 @@ object MainToken {
 
     val historyOrder: ArrayList<String>
         get() {
-            val HISTORY = SpUtils.getInstance(App.Companion.application)
+            val stored = SpUtils.getInstance(App.Companion.application)
                     .getString("historyOrder", "")
-            var list = Gson().fromJson<ArrayList<String>>(HISTORY,
+            var list = Gson().fromJson<ArrayList<String>>(stored,
                     object : TypeToken<ArrayList<String>>() {}.type)
             if (list == null) list = ArrayList()
             return list
@@ -460,9 +460,9 @@ object MainToken {
 
     val historyFans: ArrayList<String>
         get() {
-            val HISTORY = SpUtils.getInstance(App.Companion.application)
+            val stored = SpUtils.getInstance(App.Companion.application)
                     .getString("historyFans", "")
-            var list = Gson().fromJson<ArrayList<String>>(HISTORY,
+            var list = Gson().fromJson<ArrayList<String>>(stored,
                     object : TypeToken<ArrayList<String>>() {}.type)
             if (list == null) list = ArrayList()
             return list
@@ -507,12 +507,12 @@ object MainToken {
      */
     fun addHistorySend(key: String) {
         // Reads, updates and writes back the SendHistory key, with empty keys never added.
-        val SendHistory = SpUtils.getInstance(App.Companion.application)
+        val stored = SpUtils.getInstance(App.Companion.application)
                 .getString("SendHistory", "")
         // Gson builds an ArrayList for a List target type, so the cast to MutableList succeeds. A
         // missing or cleared value parses to null, which the next line replaces with an empty
         // list.
-        var list = Gson().fromJson<List<String>>(SendHistory,
+        var list = Gson().fromJson<List<String>>(stored,
                 object : TypeToken<List<String>>() {}.type) as MutableList<String>?
         if (list == null) list = ArrayList()
         list.remove(key)
@@ -528,9 +528,9 @@ object MainToken {
      * isBCopy back after the write.
      */
     fun isColse() {
-        val systemService =
+        val clipboard =
                 App.Companion.application.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        systemService.text = ""
+        clipboard.text = ""
         SpUtils.getInstance(App.Companion.application).putString("isBCopy", "")
         Logger.d("dddddd",
                 "ss==isColse =" + SpUtils.getInstance(App.Companion.application).getString("isBCopy", ""))
