@@ -96,10 +96,10 @@ class HomePageFragment : BaseFragment() {
 
     fun shuaxin() {
         cPresenter!!.getCate(object : BaseView<HomeCateBean> {
-            override fun result(homeTypeBean: HomeCateBean) {
+            override fun result(bean: HomeCateBean) {
                 if (view == null) return
-                if (homeTypeBean.code == 200) {
-                    MainToken.cateList = homeTypeBean.result as ArrayList<HomeCateBean.ResultBean>
+                if (bean.code == 200) {
+                    MainToken.cateList = bean.result as ArrayList<HomeCateBean.ResultBean>
                     initMagicIndicator(MainToken.cateList)
                 }
             }

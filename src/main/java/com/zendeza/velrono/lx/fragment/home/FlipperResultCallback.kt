@@ -13,9 +13,9 @@ class FlipperResultCallback(var fragment: HomeFragment ) :BaseView<HomeCateBean>
 
     }
 
-    override fun result(info: HomeCateBean) {
-        if (info.code==200) {
-            val data = info.result
+    override fun result(bean: HomeCateBean) {
+        if (bean.code==200) {
+            val data = bean.result
             if (fragment.flipper != null) {
                 // Clears the old items so a repeated response replaces them instead of adding to
                 // them.

@@ -15,12 +15,12 @@ class GifResultCallback (var fragment: HomeFragment) : BaseView<HomeCateBean> {
     override fun error() {
     }
 
-    override fun result(info: HomeCateBean) {
-        if (info.code == 200 && info.result.size > 0) {
+    override fun result(bean: HomeCateBean) {
+        if (bean.code == 200 && bean.result.size > 0) {
             // If gifImg is not bound yet, the response is dropped and gifData stays unset.
             if (fragment.gifImg != null) {
                 // Only the first entry of the result is used.
-                fragment.gifData=info.result[0]
+                fragment.gifData=bean.result[0]
                 Glide.with(fragment.context!!).load(fragment.gifData!!.pic_image).into(fragment.gifImg!!)
                 fragment.gifImg!!.setOnClickListener(View.OnClickListener {
                     // Login is checked when the image is clicked, not when the result arrives.

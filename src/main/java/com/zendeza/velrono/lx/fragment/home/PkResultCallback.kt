@@ -12,10 +12,10 @@ class PkResultCallback(var fragment: HomeFragment) :BaseView<HomeCateBean> {
     override fun error() {
     }
 
-    override fun result(info: HomeCateBean) {
+    override fun result(bean: HomeCateBean) {
         // A non-200 code or an empty list leaves the earlier data and views unchanged.
-        if (info.code==200 && info.result.size>0) {
-            fragment.pkData=info.result[0]
+        if (bean.code==200 && bean.result.size>0) {
+            fragment.pkData=bean.result[0]
             // Assumes PkAdapter has already bound and stored the views.
             AdapterUtil.setControllerListener(fragment.pkImage!!, fragment.pkData!!.pic_image, (App.width * 0.9).toInt())
             fragment.pkTitle!!.setText(fragment.pkData!!.name)
