@@ -396,10 +396,10 @@ class MainActivity : BaseActivity() {
     private fun checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Storage and camera are both requested under code 200 whenever either is missing.
-            val method = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-            for (index in method) {
-                if (ContextCompat.checkSelfPermission(this, index) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, method, 200)
+            val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+            for (permission in permissions) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, permissions, 200)
                 }
             }
         }
@@ -409,19 +409,19 @@ class MainActivity : BaseActivity() {
         // Login is shown only after logout succeeds. A failed logout ends the flow with no login
         // prompt.
         AliManage.logOut(this, object : AlibcLoginCallback {
-            override fun onSuccess(i: Int, s: String, s1: String) {
+            override fun onSuccess(code: Int, userId: String, userNick: String) {
                 AlibcLogin.getInstance().showLogin(object : AlibcLoginCallback {
-                    override fun onSuccess(i: Int, s: String, s1: String) {
+                    override fun onSuccess(code: Int, userId: String, userNick: String) {
                         Logger.e("dev", "----淘宝-----成功-----")
                     }
 
-                    override fun onFailure(i: Int, s: String) {
+                    override fun onFailure(code: Int, msg: String) {
                         Logger.e("dev", "----淘宝-----失败-----")
                     }
                 })
             }
 
-            override fun onFailure(i: Int, s: String) {
+            override fun onFailure(code: Int, msg: String) {
             }
         })
 
