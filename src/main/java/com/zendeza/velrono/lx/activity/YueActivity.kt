@@ -56,8 +56,8 @@ class YueActivity : BaseActivity() {
 
             }
 
-        addapter = Adapter2.getYueli()
-        findViewById<RecyclerView>(R.id.review).adapter = addapter
+        adapter = Adapter2.getYueli()
+        findViewById<RecyclerView>(R.id.review).adapter = adapter
 
         findViewById<RecyclerView>(R.id.review).addItemDecoration(
             SimplePaddingDecoration(
@@ -72,14 +72,14 @@ class YueActivity : BaseActivity() {
 
         findViewById<Button>(R.id.btn).setOnClickListener {
 
-            // The loading dialog opens before conimit, so conimit's early return for an empty
+            // The loading dialog opens before commit, so commit's early return for an empty
             // amount has to dismiss it.
             cPresenter?.mLoadingDialog!!.show()
-            conimit()
+            commit()
         }
     }
 
-    fun conimit() {
+    fun commit() {
         val money = findViewById<TextView>(R.id.et_money).text.toString()
         if (money == "") {
             cPresenter?.mLoadingDialog!!.dismiss()
@@ -93,7 +93,7 @@ class YueActivity : BaseActivity() {
         // With no row selected, the fields come from a freshly constructed Rate; if several are
         // selected, the last in list order wins.
         var bean = BaseBean.ResultBean.Rate()
-        for (rate in addapter!!.data) {
+        for (rate in adapter!!.data) {
             if (rate.isSel) {
                 bean = rate
             }
@@ -110,7 +110,7 @@ class YueActivity : BaseActivity() {
             override fun result(bean: BaseBean) {
                 findViewById<Button>(R.id.btn).setOnClickListener {
 
-                    conimit()
+                    commit()
                 }
                 if (bean.code == 200) {
                     var earDialog = EarDialog(this@YueActivity)
@@ -122,8 +122,7 @@ class YueActivity : BaseActivity() {
                     shuaxin()
 
                 } else {
-                    val msg = bean.msg
-                    ToastUtils.toast(msg)
+                    ToastUtils.toast(bean.msg)
                 }
 
             }
@@ -131,7 +130,7 @@ class YueActivity : BaseActivity() {
             override fun error() {
                 findViewById<Button>(R.id.btn).setOnClickListener {
 
-                    conimit()
+                    commit()
                 }
             }
         })
@@ -159,7 +158,7 @@ class YueActivity : BaseActivity() {
                         // Preselecting the first item, if any, means a submit without tapping a row
                         // uses the first rate.
                         bean.getResult().getYzInterestrate().firstOrNull()?.isSel = true
-                        addapter!!.setNewData(bean.getResult().getYzInterestrate()!!)
+                        adapter!!.setNewData(bean.getResult().getYzInterestrate()!!)
                     }
 
                 }
@@ -172,5 +171,5 @@ class YueActivity : BaseActivity() {
         })
     }
 
-    var addapter: BaseQuickAdapter<BaseBean.ResultBean.Rate, BaseViewHolder>? = null
+    var adapter: BaseQuickAdapter<BaseBean.ResultBean.Rate, BaseViewHolder>? = null
 }

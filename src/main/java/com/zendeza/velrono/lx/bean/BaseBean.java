@@ -397,7 +397,7 @@ public class BaseBean {
 
         public static class Rate {
             private boolean isSel;
-            // "" so that a Rate made when no row is selected (YueActivity.conimit) can be sent
+            // "" so that a Rate made when no row is selected (YueActivity.commit) can be sent
             private String id = "";
             private String days = "";
             private String rate = "";
