@@ -33,9 +33,9 @@ import java.util.Collections
 class RecyActivity : BaseActivity() {
     var url: String = ""
     var position: Int = 0
-    var recordApadter: BaseQuickAdapter<GoodsListBean.ResultBean, BaseViewHolder>? = null
-    var ggApadter: BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>? = null
-    var reApadter: BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>? = null
+    var recordAdapter: BaseQuickAdapter<GoodsListBean.ResultBean, BaseViewHolder>? = null
+    var ggAdapter: BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>? = null
+    var reAdapter: BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>? = null
     var dataAdapter: BaseQuickAdapter<WithdrawBean.ResultBean, BaseViewHolder>? = null
     var kitView = object : BaseView<WithdrawBean> {
         override fun result(bean: WithdrawBean) {
@@ -68,22 +68,22 @@ class RecyActivity : BaseActivity() {
                 if (position == 16){
                     Collections.reverse(bean.result.data)
                 }
-                recordApadter!!.addAll(bean.result.data)
+                recordAdapter!!.addAll(bean.result.data)
                 // A page of fewer than 5 rows is taken as the last one. A page of exactly 5 still
                 // asks for more.
-                if (bean.result.data.size < 5) recordApadter!!.loadMoreEnd() else recordApadter!!.loadMoreComplete()
+                if (bean.result.data.size < 5) recordAdapter!!.loadMoreEnd() else recordAdapter!!.loadMoreComplete()
             } else {
-                recordApadter!!.loadMoreEnd()
+                recordAdapter!!.loadMoreEnd()
                 ToastUtils.toast(bean.msg!!)
                 // A failed first page clears the list. On a failed later page, the rows already
                 // loaded stay.
-                if (page == 1) recordApadter!!.setNewData(null)
+                if (page == 1) recordAdapter!!.setNewData(null)
             }
         }
 
         override fun error() {
             findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
-            recordApadter!!.loadMoreFail()
+            recordAdapter!!.loadMoreFail()
         }
     }
 
@@ -97,18 +97,18 @@ class RecyActivity : BaseActivity() {
                 if (position == 16){
                     Collections.reverse(bean.result)
                 }
-                ggApadter!!.addAll(bean.result)
-                if (bean.result.size < 5) ggApadter!!.loadMoreEnd() else ggApadter!!.loadMoreComplete()
+                ggAdapter!!.addAll(bean.result)
+                if (bean.result.size < 5) ggAdapter!!.loadMoreEnd() else ggAdapter!!.loadMoreComplete()
             } else {
-                ggApadter!!.loadMoreEnd()
+                ggAdapter!!.loadMoreEnd()
                 ToastUtils.toast(bean.msg!!)
-                if (page == 1) ggApadter!!.setNewData(null)
+                if (page == 1) ggAdapter!!.setNewData(null)
             }
         }
 
         override fun error() {
             findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
-            ggApadter!!.loadMoreFail()
+            ggAdapter!!.loadMoreFail()
         }
     }
 
@@ -116,20 +116,20 @@ class RecyActivity : BaseActivity() {
         override fun result(bean: HomeCateBean) {
             findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
             if (bean.code == 200) {
-                reApadter!!.addAll(bean.result)
+                reAdapter!!.addAll(bean.result)
                 // This is the same threshold as the other lists: more than 4 rows keeps load-more
                 // open, and 4 or fewer ends it.
-                if (bean.result.size > 4) reApadter!!.loadMoreComplete() else reApadter!!.loadMoreEnd()
+                if (bean.result.size > 4) reAdapter!!.loadMoreComplete() else reAdapter!!.loadMoreEnd()
             } else {
-                reApadter!!.loadMoreEnd()
+                reAdapter!!.loadMoreEnd()
                 ToastUtils.toast(bean.msg!!)
-                if (page == 1) reApadter!!.setNewData(null)
+                if (page == 1) reAdapter!!.setNewData(null)
             }
         }
 
         override fun error() {
             findViewById<PullRefreshLayout>(R.id.pullRefreshLayout).setRefreshing(false)
-            reApadter!!.loadMoreFail()
+            reAdapter!!.loadMoreFail()
         }
     }
     companion object {
@@ -239,47 +239,47 @@ class RecyActivity : BaseActivity() {
     }
 
     private fun initRecharge() {
-        reApadter = Adapter2.getRechargeList()
-        reApadter!!.setOnLoadMoreListener({ page++
+        reAdapter = Adapter2.getRechargeList()
+        reAdapter!!.setOnLoadMoreListener({ page++
             cPresenter!!.getRecordList16(url, page, reView)
         })
-        findViewById<RecyclerView>(R.id.review).adapter = reApadter
+        findViewById<RecyclerView>(R.id.review).adapter = reAdapter
     }
     private fun initYueKit() {
-        reApadter = Adapter2.getYueList()
-        reApadter!!.setOnLoadMoreListener({ page++
+        reAdapter = Adapter2.getYueList()
+        reAdapter!!.setOnLoadMoreListener({ page++
             cPresenter!!.getRecordList16(url, page, reView)
         })
-        findViewById<RecyclerView>(R.id.review).adapter = reApadter
+        findViewById<RecyclerView>(R.id.review).adapter = reAdapter
     }
 
     private fun initMatchingLog() {
-        reApadter = Adapter2.initMatchingLog()
-        reApadter!!.setOnLoadMoreListener({ page++
+        reAdapter = Adapter2.initMatchingLog()
+        reAdapter!!.setOnLoadMoreListener({ page++
             cPresenter!!.getRecordList16(url, page, reView)
         })
-        findViewById<RecyclerView>(R.id.review).adapter = reApadter
+        findViewById<RecyclerView>(R.id.review).adapter = reAdapter
     }
 
     private fun initHot() {
-        ggApadter = Adapter2.getHotData()
-        findViewById<RecyclerView>(R.id.review).adapter = ggApadter
-        ggApadter!!.setOnLoadMoreListener({ page++
+        ggAdapter = Adapter2.getHotData()
+        findViewById<RecyclerView>(R.id.review).adapter = ggAdapter
+        ggAdapter!!.setOnLoadMoreListener({ page++
             cPresenter!!.getRecordList16(url, page, ggView)
         })
     }
 
     private fun initHot2() {
-        ggApadter = Adapter2.getHotData2()
-        findViewById<RecyclerView>(R.id.review).adapter = ggApadter
-        ggApadter!!.setOnLoadMoreListener({ page++
+        ggAdapter = Adapter2.getHotData2()
+        findViewById<RecyclerView>(R.id.review).adapter = ggAdapter
+        ggAdapter!!.setOnLoadMoreListener({ page++
             cPresenter!!.getRecordList16(url, page, ggView)
         })
     }
     private fun initLQ() {
-        ggApadter = Adapter2.getLQ()
-        findViewById<RecyclerView>(R.id.review).adapter = ggApadter
-        ggApadter!!.setOnLoadMoreListener({ page++
+        ggAdapter = Adapter2.getLQ()
+        findViewById<RecyclerView>(R.id.review).adapter = ggAdapter
+        ggAdapter!!.setOnLoadMoreListener({ page++
             cPresenter!!.getRecordList16(url, page, ggView)
         })
     }
@@ -288,40 +288,40 @@ class RecyActivity : BaseActivity() {
         // Refresh always restarts at page 1. The load-more listeners increment page before
         // requesting, so the first load-more asks for page 2.
         page = 1
-        // Positions 16, 17 and 22 share ggApadter and ggView, and positions 18, 19 and 20 share
-        // reApadter and reView. A new position needs a matching case here and in onCreate.
+        // Positions 16, 17 and 22 share ggAdapter and ggView, and positions 18, 19 and 20 share
+        // reAdapter and reView. A new position needs a matching case here and in onCreate.
         when (position) {
             2 -> {}
             8 -> { dataAdapter!!.setNull(); cPresenter!!.getWithdraw(url, page, kitView) }
             16,17 -> {
                 // The adapter is emptied before requesting page 1, so a pull-to-refresh replaces
                 // the rows instead of appending to them.
-                ggApadter!!.setNull()
+                ggAdapter!!.setNull()
                 cPresenter!!.getRecordList16(url, page, ggView)
             }
             18,19 ,20-> {
-                reApadter!!.setNull()
+                reAdapter!!.setNull()
                 cPresenter!!.getRecordList16(url, page, reView)
             }
             22 -> {
-                ggApadter!!.setNull()
+                ggAdapter!!.setNull()
                 cPresenter!!.getRecordList16(url, page, ggView)
             }
             else -> {
-                recordApadter!!.setNull()
+                recordAdapter!!.setNull()
                 cPresenter!!.getRecordList(url, page, recordView)
             }
         }
     }
     private fun initLove() {
-        recordApadter = Adapter2.getRecyLove(this, object : Adapter2.DelDateListener {
+        recordAdapter = Adapter2.getRecyLove(this, object : Adapter2.DelDateListener {
             // The adapter's position argument is not used. The row is later removed by its bean.
             override fun delLove(bean: GoodsListBean.ResultBean, position: Int) {
                 saveLove(bean)
             }
         })
-        findViewById<RecyclerView>(R.id.review).adapter = recordApadter
-        recordApadter!!.setOnLoadMoreListener({ page++
+        findViewById<RecyclerView>(R.id.review).adapter = recordAdapter
+        recordAdapter!!.setOnLoadMoreListener({ page++
             cPresenter!!.getRecordList(url, page, recordView)
         })
     }
@@ -333,7 +333,7 @@ class RecyActivity : BaseActivity() {
                 ToastUtils.toast(bean.msg)
                 // Only a 400 reply removes the row from the favourites list. Any other code just
                 // shows the server message.
-                if (bean.code == 400) recordApadter!!.remove(infos)
+                if (bean.code == 400) recordAdapter!!.remove(infos)
             }
 
             override fun error() {}
