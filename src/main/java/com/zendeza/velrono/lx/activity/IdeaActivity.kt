@@ -46,7 +46,7 @@ class IdeaActivity : BasePhotoActivity() {
     override fun showImg(image: String) {
         file = File(image)
         if (position == 1) {
-            Picasso.get().load(file!!).into(findViewById<View>(R.id.img) as ImageView)
+            Picasso.get().load(file!!).into(findViewById<ImageView>(R.id.img))
         } else {
             if (imgOption>adapter!!.itemCount){
                 adapter!!.remove(imgOption)
@@ -92,7 +92,7 @@ class IdeaActivity : BasePhotoActivity() {
             adapter = initAdapter()
             findViewById<RecyclerView>(R.id.img_recy).layoutManager = GridLayoutManager(this, 3)
             findViewById<RecyclerView>(R.id.img_recy).adapter = adapter
-            // The placeholder (type "1", null file) stays last and can't be deleted, and updataImg
+            // The placeholder (type "1", null file) stays last and can't be deleted, and uploadImg
             // relies on it to stop.
             adapter!!.addData(HomeCateBean.ResultBean("1", null))
         }
@@ -107,7 +107,7 @@ class IdeaActivity : BasePhotoActivity() {
                     cPresenter!!.mLoadingDialog!!.dismiss()
                     ToastUtils.toast("请输入打款金额")
                 }else{
-                    updataImg1()
+                    uploadVoucher()
                 }
 
 
@@ -116,7 +116,7 @@ class IdeaActivity : BasePhotoActivity() {
                     cPresenter!!.mLoadingDialog!!.dismiss()
                     ToastUtils.toast("提交意见不能为空")
                 }else{
-                    updataImg(0)
+                    uploadImg(0)
                 }
             }
         }
@@ -126,7 +126,7 @@ class IdeaActivity : BasePhotoActivity() {
      * Uploads grid images one at a time in order, each starting the next on success; the first
      * item with a null file, which is the placeholder, ends the chain in commit().
      */
-    fun updataImg(index: Int) {
+    fun uploadImg(index: Int) {
         val file = adapter!!.getItem(index)!!.file
         if (file == null) {
             commit()
@@ -143,7 +143,7 @@ class IdeaActivity : BasePhotoActivity() {
                     if (bean.code == 200) {
                         // With images x then y, img_id grows "a" → "a,x" → "a,x,y".
                         img_id += "," + bean.result!!.pic_image
-                        updataImg(index + 1)
+                        uploadImg(index + 1)
                     } else {
                         cPresenter!!.mLoadingDialog!!.dismiss()
                         ToastUtils.toast(bean.msg)
@@ -156,7 +156,7 @@ class IdeaActivity : BasePhotoActivity() {
     /**
      * Voucher mode: the single picked file must upload before the amount and image id are sent.
      */
-    fun updataImg1(){
+    fun uploadVoucher(){
         if (file == null) {
             cPresenter!!.mLoadingDialog!!.dismiss()
             ToastUtils.toast("请上传打款凭据")
@@ -248,7 +248,7 @@ class IdeaActivity : BasePhotoActivity() {
                     holder.setVisible(R.id.del, false)
                 } else {
                     val image = holder.getView<SimpleDraweeView>(R.id.img)
-                    Picasso.get().load(item.file).resize(100, 100).into(image as ImageView)
+                    Picasso.get().load(item.file).resize(100, 100).into(image)
                 }
                 holder.setOnClickListener(
                         R.id.del
