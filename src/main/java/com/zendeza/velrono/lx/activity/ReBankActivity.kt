@@ -1,5 +1,6 @@
 package com.zendeza.velrono.lx.activity
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -48,7 +49,7 @@ import kotlin.random.Random
 
 class ReBankActivity : BaseActivity() {
 
-    private val PERMISSIONS_STORAGE = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE" )
+    private val PERMISSIONS_STORAGE = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE )
 
     var position = 0
     var money = ""
@@ -77,8 +78,7 @@ class ReBankActivity : BaseActivity() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             finish()
         }
-        val mContext = this@ReBankActivity as Context
-        cPresenter = CPresenter(mContext!!)
+        cPresenter = CPresenter(this)
 
         findViewById<TextView>(R.id.tvTitle).setText("银行卡充值")
 
@@ -89,7 +89,7 @@ class ReBankActivity : BaseActivity() {
             RecyActivity.openMain(this@ReBankActivity, 18)
         }
         findViewById<RecyclerView>(R.id.review).layoutManager =
-            object : LinearLayoutManager(mContext) {
+            object : LinearLayoutManager(this) {
                 // The list never scrolls on its own in either direction.
                 override fun canScrollVertically(): Boolean = false
                 override fun canScrollHorizontally(): Boolean = false
@@ -105,11 +105,10 @@ class ReBankActivity : BaseActivity() {
                         ToastUtils.toast("请输入充值金额")
                         return@setOnClickListener
                     }
-                    val nub = Random.nextDouble()
                     // Adds a random fraction in [0, 1) to the entered amount, so each request
                     // carries a slightly different figure. For example, "100" plus 0.3719 gives
                     // 100.3719.
-                    val rub = "$money".toDouble() + nub
+                    val amount = money.toDouble() + Random.nextDouble()
 
                     val dialog = EarDialog(this@ReBankActivity)
                     dialog.show()
@@ -121,7 +120,7 @@ class ReBankActivity : BaseActivity() {
                         // Reopens this screen in mode 1 with the amount cut to two decimals by
                         // ROUND_DOWN. 100.3719 becomes "100.37", so the fraction never rounds up
                         // to the next whole unit.
-                        ReBankActivity.openMain(this@ReBankActivity, 1, BigDecimal(rub)!!.setScale(2, BigDecimal.ROUND_DOWN)!!.toString())
+                        ReBankActivity.openMain(this@ReBankActivity, 1, BigDecimal(amount)!!.setScale(2, BigDecimal.ROUND_DOWN)!!.toString())
                     }
                 }
 
@@ -198,7 +197,7 @@ class ReBankActivity : BaseActivity() {
                                 // nothing.
                                 bitmap = bitmap2
                                 if(setPermission()){
-                                    getImageUri3(bitmap!!)
+                                    saveImage(bitmap!!)
                                 }
                             }
 
@@ -256,7 +255,7 @@ class ReBankActivity : BaseActivity() {
                             findViewById<Button>(R.id.btn).setSelected(true)
                         }
 
-                        override fun ongoingCallback(aa: Long) {
+                        override fun ongoingCallback(time: Long) {
 
                         }
                     }).start()
@@ -273,7 +272,7 @@ class ReBankActivity : BaseActivity() {
                             }
                         }
 
-                        override fun result(user: BaseBean) {
+                        override fun result(bean: BaseBean) {
                             findViewById<Button>(R.id.btn).isClickable = true
                             findViewById<Button>(R.id.btn).setSelected(true)
                             try {
@@ -283,11 +282,11 @@ class ReBankActivity : BaseActivity() {
                             }
                             // A 200 closes the screen. Any other code shows the server message and
                             // leaves the form for another try.
-                            if(user!!.code == 200){
+                            if(bean!!.code == 200){
                                 ToastUtils.toast("提交完成，请勿重复提交")
                                 finish()
                             }else{
-                                ToastUtils.toast(user!!.msg)
+                                ToastUtils.toast(bean!!.msg)
                             }
                         }
 
@@ -301,7 +300,7 @@ class ReBankActivity : BaseActivity() {
     var  bitmap : Bitmap? =  null
     var mFile: File? = null
     // 将图片保存到 Constants.IMAGE_DIR，高版本系统再登记到媒体库
-    fun getImageUri3(viewBit: Bitmap) {
+    fun saveImage(viewBit: Bitmap) {
         Logger.e("qqqqqqqqqq"," viewSaveToImage3 $viewBit")
         try {
             // Unmounted storage throws, and the generic catch below returns, so nothing is written
@@ -345,8 +344,8 @@ class ReBankActivity : BaseActivity() {
 
     // 缺少存储权限时发起申请
     private fun setPermission() : Boolean {
-        for (per in PERMISSIONS_STORAGE) {
-            if (ContextCompat.checkSelfPermission(this@ReBankActivity, per) != PackageManager.PERMISSION_GRANTED) {
+        for (permission in PERMISSIONS_STORAGE) {
+            if (ContextCompat.checkSelfPermission(this@ReBankActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                 // 321 is the request code the permission result comes back with. Returning false
                 // tells the caller not to save yet.
                 ActivityCompat.requestPermissions(this@ReBankActivity, PERMISSIONS_STORAGE, 321)
