@@ -42,19 +42,19 @@ class KitActivity : BaseActivity() {
         // Cleared on each open so a 21 left by an earlier successful withdrawal does not carry
         // over into this screen.
         MainToken.POSITION = 0
-        val tvTitle = findViewById<View>(R.id.tvTitle) as TextView
+        val tvTitle = findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = "提现"
-        val right_txt = findViewById<View>(R.id.right_txt) as TextView
+        val right_txt = findViewById<TextView>(R.id.right_txt)
         right_txt.text = "提现记录"
-        val moneyTxt = findViewById<View>(R.id.money) as TextView
+        val moneyTxt = findViewById<TextView>(R.id.money)
         moneyTxt.text = "¥" + MainToken.gold_mamey
-        val ivBack = findViewById<View>(R.id.ivBack) as ImageView
+        val ivBack = findViewById<ImageView>(R.id.ivBack)
         ivBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 finish()
             }
         })
-        val adapter2: CommonBaseAdapter<WithdrawBean.ResultBean> = Adapter2.getCalls(this, object : Adapter2.CallsListener {
+        val adapter: CommonBaseAdapter<WithdrawBean.ResultBean> = Adapter2.getCalls(this, object : Adapter2.CallsListener {
             override fun onItemClick(item: WithdrawBean.ResultBean) {
                 moneyItem = item
             }
@@ -69,19 +69,18 @@ class KitActivity : BaseActivity() {
         // first plan so the stored choice matches the highlighted cell.
         if (MainToken.withraw_plan.size > 0) {
             data.clear()
-            for (withraw_plan in MainToken.withraw_plan) {
-                val data1 = WithdrawBean.ResultBean(withraw_plan)
-                data.add(data1)
+            for (plan in MainToken.withraw_plan) {
+                data.add(WithdrawBean.ResultBean(plan))
             }
             moneyItem = data.get(0)
         }
         // data is never empty here. The defaults hold six entries, and they are replaced only when
         // the plan list is non-empty.
         data.get(0).isSel = true
-        val myGridView = findViewById<View>(R.id.myGv) as MyGridView
-        myGridView.adapter = adapter2
-        adapter2.setData(data)
-        val kitWeChat = findViewById<View>(R.id.kitWeChat) as TextView
+        val myGridView = findViewById<MyGridView>(R.id.myGv)
+        myGridView.adapter = adapter
+        adapter.setData(data)
+        val kitWeChat = findViewById<TextView>(R.id.kitWeChat)
         kitWeChat.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // An empty wechat value means no bound account, so the user goes to binding
@@ -99,11 +98,11 @@ class KitActivity : BaseActivity() {
         // stay empty and kitMoney stops at its card-number check. Any code other than 200 sends
         // the user to real-name verification and closes this screen.
         cPresenter!!.getBankInfo(object : BaseView<BaseBean> {
-            override fun result(baseBean: BaseBean) {
-                if (baseBean.getCode() == 200) {
-                    id = baseBean.result.id
-                    (findViewById<View>(R.id.et_bank_code) as TextView).text = baseBean.result.card_number
-                    (findViewById<View>(R.id.et_name) as TextView).text = baseBean.result.name
+            override fun result(bean: BaseBean) {
+                if (bean.getCode() == 200) {
+                    id = bean.result.id
+                    findViewById<TextView>(R.id.et_bank_code).text = bean.result.card_number
+                    findViewById<TextView>(R.id.et_name).text = bean.result.name
                 } else {
                     ToastUtils.toast("请先实名认证");
                     startActivity(Intent(this@KitActivity, RealNameActivity::class.java))
@@ -114,7 +113,7 @@ class KitActivity : BaseActivity() {
             override fun error() {}
         })
 
-        val btn = findViewById<View>(R.id.btn) as TextView
+        val btn = findViewById<TextView>(R.id.btn)
         btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 kitType = "bank"
@@ -128,12 +127,12 @@ class KitActivity : BaseActivity() {
      * nothing is sent.
      */
     fun kitMoney() {
-        val et_bank_name = findViewById<View>(R.id.et_bank_name) as EditText
+        val et_bank_name = findViewById<EditText>(R.id.et_bank_name)
         val money = et_bank_name.text.toString()
-        val et_bank_code = findViewById<View>(R.id.et_bank_code) as TextView
+        val et_bank_code = findViewById<TextView>(R.id.et_bank_code)
         val card_number = et_bank_code.text.toString()
-        val et_name = findViewById<View>(R.id.et_name) as TextView
-        val names = et_name.text.toString()
+        val et_name = findViewById<TextView>(R.id.et_name)
+        val name = et_name.text.toString()
         if (money == "") {
             ToastUtils.toast("请输入提现金额")
             return
@@ -142,19 +141,19 @@ class KitActivity : BaseActivity() {
             ToastUtils.toast("请输入银行卡号")
             return
         }
-        if (names == "") {
+        if (name == "") {
             ToastUtils.toast("请输入开户银行")
             return
         }
         val map: HashMap<String, String> = HashMap()
         map["type"] = kitType
         map["money"] = money
-        map["name"] = names
+        map["name"] = name
         map["card_number"] = card_number
         // On error() nothing changes, so the local balance stays as it was.
         cPresenter!!.kitMoney(map, object : BaseView<BaseBean> {
-            override fun result(baseBean: BaseBean) {
-                if (baseBean.getCode() == 200) {
+            override fun result(bean: BaseBean) {
+                if (bean.getCode() == 200) {
                     MainToken.POSITION = 21
                     // Deduct locally, truncated to two decimals
                     MainToken.gold_mamey = "" + BigDecimal.valueOf(MainToken.gold_mamey.toDouble()).subtract(BigDecimal.valueOf(money.toDouble())).setScale(2, RoundingMode.DOWN).toDouble()
@@ -164,8 +163,7 @@ class KitActivity : BaseActivity() {
                     earDialog.setTitle("提示")
                     earDialog.setContext("提现申请已提交，请耐心等待")
                 } else {
-                    val msg = baseBean.msg
-                    ToastUtils.toast(msg)
+                    ToastUtils.toast(bean.msg)
                 }
             }
 
@@ -182,10 +180,9 @@ class KitActivity : BaseActivity() {
         map["type"] = "bank"
         map["money"] = moneyItem.money!!
         cPresenter!!.kitMoney(map, object : BaseView<BaseBean> {
-            override fun result(baseBean: BaseBean) {
-                val msg = baseBean.msg
-                ToastUtils.toast(msg)
-                if (baseBean.getCode() == 200) {
+            override fun result(bean: BaseBean) {
+                ToastUtils.toast(bean.msg)
+                if (bean.getCode() == 200) {
                     MainToken.POSITION = 21
                     // Truncates toward zero at two decimals. For example, 12.625 minus 10 gives
                     // 2.625, and the result is 2.62.

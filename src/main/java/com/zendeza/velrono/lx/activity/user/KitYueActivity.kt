@@ -31,13 +31,13 @@ class KitYueActivity : BaseActivity() {
         cPresenter = CPresenter(this)
         // Cleared on each open so a 21 from an earlier successful withdrawal does not carry over.
         MainToken.POSITION = 0
-        val tvTitle = findViewById<View>(R.id.tvTitle) as TextView
+        val tvTitle = findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = "余额提现"
-        val right_txt = findViewById<View>(R.id.right_txt) as TextView
+        val right_txt = findViewById<TextView>(R.id.right_txt)
         right_txt.text = "提现记录"
-        val moneyTxt = findViewById<View>(R.id.money) as TextView
+        val moneyTxt = findViewById<TextView>(R.id.money)
         moneyTxt.text = "¥" + MainToken.yue_mamey
-        val ivBack = findViewById<View>(R.id.ivBack) as ImageView
+        val ivBack = findViewById<ImageView>(R.id.ivBack)
         ivBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 finish()
@@ -52,12 +52,12 @@ class KitYueActivity : BaseActivity() {
         // id stays "" unless this call returns 200. Any other code routes to real-name
         // verification and closes the screen; a failed call closes it too.
         cPresenter!!.getBankInfo(object : BaseView<BaseBean> {
-            override fun result(baseBean: BaseBean) {
-                if (baseBean.getCode() == 200) {
-                    id = baseBean.result.id
-                    (findViewById<View>(R.id.et_bank_code) as TextView).text = baseBean.result.card_number
-                    (findViewById<View>(R.id.et_name) as TextView).text = baseBean.result.name
-                    (findViewById<View>(R.id.et_bank) as TextView).text = baseBean.result.opening_bank
+            override fun result(bean: BaseBean) {
+                if (bean.getCode() == 200) {
+                    id = bean.result.id
+                    findViewById<TextView>(R.id.et_bank_code).text = bean.result.card_number
+                    findViewById<TextView>(R.id.et_name).text = bean.result.name
+                    findViewById<TextView>(R.id.et_bank).text = bean.result.opening_bank
                 } else {
                     ToastUtils.toast("请先实名认证");
                     startActivity(Intent(this@KitYueActivity, RealNameActivity::class.java))
@@ -70,13 +70,13 @@ class KitYueActivity : BaseActivity() {
             }
         })
 
-        val btn = findViewById<View>(R.id.btn) as TextView
+        val btn = findViewById<TextView>(R.id.btn)
         btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // The keyboard is hidden before the amount is read and the password popup opens
                 // over the layout.
-                imm!!.hideSoftInputFromWindow((findViewById<View>(R.id.et_bank_name) as EditText).windowToken, 0)
-                    money_txt = (findViewById<View>(R.id.et_bank_name) as EditText).text.toString()
+                imm!!.hideSoftInputFromWindow(findViewById<EditText>(R.id.et_bank_name).windowToken, 0)
+                    money_txt = findViewById<EditText>(R.id.et_bank_name).text.toString()
                     if (money_txt == "") {
                         ToastUtils.toast("请输入提现金额")
                         return
@@ -115,34 +115,33 @@ class KitYueActivity : BaseActivity() {
      * card number and name come from whatever getBankInfo wrote into the views.
      */
     fun kitMoney() {
-        val card_number = (findViewById<View>(R.id.et_bank_code) as TextView).text.toString()
-        val names = (findViewById<View>(R.id.et_name) as TextView).text.toString()
+        val card_number = findViewById<TextView>(R.id.et_bank_code).text.toString()
+        val name = findViewById<TextView>(R.id.et_name).text.toString()
         val map: HashMap<String, String> = HashMap()
         map["money"] = money_txt
-        map["name"] = names
+        map["name"] = name
         map["card_number"] = card_number
         map["payment_password"] = payment_password
         map["id"] = id
         cPresenter!!.kitYueMoney(
                 map,
                 object : BaseView<BaseBean> {
-                    override fun result(baseBean: BaseBean) {
-                        if (baseBean.getCode() == 200) {
+                    override fun result(bean: BaseBean) {
+                        if (bean.getCode() == 200) {
                             // The shown balance is reduced locally and is not fetched again,
                             // truncated at two decimals. For example, 20.5 minus 3.125 gives
                             // 17.375, and the balance shows 17.37.
                             MainToken.POSITION = 21
                             // Deduct locally, truncated to two decimals
                             MainToken.yue_mamey = "" + BigDecimal.valueOf(MainToken.yue_mamey.toDouble()).subtract(BigDecimal.valueOf(money_txt.toDouble())).setScale(2, RoundingMode.DOWN).toDouble()
-                            (findViewById<View>(R.id.money) as TextView).text = "¥" + MainToken.yue_mamey
+                            findViewById<TextView>(R.id.money).text = "¥" + MainToken.yue_mamey
 
                             val earDialog = EarDialog(this@KitYueActivity)
                             earDialog.show()
                             earDialog.setTitle("提示")
                             earDialog.setContext("提现申请已提交，请耐心等待")
                         } else {
-                            val msg = baseBean.msg
-                            ToastUtils.toast(msg)
+                            ToastUtils.toast(bean.msg)
                         }
                     }
 
