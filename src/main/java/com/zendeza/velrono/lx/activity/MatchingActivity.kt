@@ -67,22 +67,22 @@ class MatchingActivity:BaseActivity(){
                 // starts or a match arrives.
                 page+=1
                 cPresenter!!.getMatching(page,object :BaseView<BaseBean>{
-                    override fun result(obj: BaseBean) {
+                    override fun result(bean: BaseBean) {
                         if (r!=round){return}
-                        if (obj.code==200){
+                        if (bean.code==200){
                             page=0
                             // The screen may have paused while the request was in flight, so it
                             // does not navigate unless still matching.
                             if (start==false){return}
                             loadDialog!!.dismiss()
                             // ID is set before openMain so the detail screen sees it.
-                            GoodDetailsActivity.ID=obj.result.id
-                            GoodDetailsActivity.openMain(this@MatchingActivity,obj.result.item_id,obj.result.good_type,1)
-                        }else if (obj.code==201){
+                            GoodDetailsActivity.ID=bean.result.id
+                            GoodDetailsActivity.openMain(this@MatchingActivity,bean.result.item_id,bean.result.good_type,1)
+                        }else if (bean.code==201){
                             match()
                         }else{
                             loadDialog!!.dismiss()
-                            ToastUtils.toast(obj.msg)
+                            ToastUtils.toast(bean.msg)
                         }
                     }
                     override fun error() {
@@ -107,19 +107,19 @@ class MatchingActivity:BaseActivity(){
     fun shuaxin(){
         if (cPresenter==null){return}
         cPresenter!!.getMatchingUI(object :BaseView<BaseBean>{
-            override fun result(obj: BaseBean) {
-                if (obj.code==200){
-                    maxAmount.text=obj.result.data.maxAmount+"元"
-                    amount=obj.result.data.maxAmount
+            override fun result(bean: BaseBean) {
+                if (bean.code==200){
+                    maxAmount.text=bean.result.data.maxAmount+"元"
+                    amount=bean.result.data.maxAmount
                     // A zero maximum shows the unmatched label instead of "0元".
-                    if (obj.result.data.maxAmount.toDouble()==0.0){
+                    if (bean.result.data.maxAmount.toDouble()==0.0){
                         maxAmount.text="未匹配"
                     }
-                    total_number.text=obj.result.data.total_number+"次（还剩"+obj.result.data.surplus_number+"次)"
-                    commission.text=obj.result.data.commission+"元"
-                    lower_first_commission.text=obj.result.data.lower_first_commission+"元（"+obj.result.setting.re1+"%)"
-                    secondary_commission.text=obj.result.data.secondary_commission+"元（"+obj.result.setting.re2+"%)"
-                    lower_third_commission.text=obj.result.data.lower_third_commission+"元（"+obj.result.setting.re3+"%)"
+                    total_number.text=bean.result.data.total_number+"次（还剩"+bean.result.data.surplus_number+"次)"
+                    commission.text=bean.result.data.commission+"元"
+                    lower_first_commission.text=bean.result.data.lower_first_commission+"元（"+bean.result.setting.re1+"%)"
+                    secondary_commission.text=bean.result.data.secondary_commission+"元（"+bean.result.setting.re2+"%)"
+                    lower_third_commission.text=bean.result.data.lower_third_commission+"元（"+bean.result.setting.re3+"%)"
 
                     // Reassigned on every refresh so the click reads the latest amount.
                     ivStart.setOnClickListener {
@@ -131,19 +131,19 @@ class MatchingActivity:BaseActivity(){
                             ivStart.isClickable = false
 
                             cPresenter!!.getMatchingTime(object : BaseView<BaseBean> {
-                                override fun result(obj: BaseBean) {
+                                override fun result(bean: BaseBean) {
                                     ivStart.isClickable = true
-                                    if (obj.code == 200) {
+                                    if (bean.code == 200) {
                                         page = 0
                                         // start must be true before match(), which returns at once
                                         // otherwise.
                                         start = true
                                         round += 1
-                                        time = obj.result.time
+                                        time = bean.result.time
                                         loadDialog!!.show()
                                         match()
                                     } else {
-                                        ToastUtils.toast(obj.msg)
+                                        ToastUtils.toast(bean.msg)
                                     }
                                 }
 
