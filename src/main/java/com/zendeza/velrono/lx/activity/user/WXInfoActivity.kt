@@ -49,9 +49,9 @@ class WXInfoActivity : BasePhotoActivity() {
                     // HttpAPI.HOST in front of it so it can be shown.
                     map.put("weixin_erweima", userInfoBean.result.pic_image)
                     getCPresenter()!!.upUserInfo(map, object : BaseView<UserMessageBean> {
-                        override fun result(baseBean: UserMessageBean) {
-                            ToastUtils.toast(baseBean.msg)
-                            if (baseBean.code == 200) {
+                        override fun result(bean: UserMessageBean) {
+                            ToastUtils.toast(bean.msg)
+                            if (bean.code == 200) {
                                 // The cached QR code changes only once the server has accepted the
                                 // new path.
                                 MainToken.weixin_erweima =
@@ -133,7 +133,7 @@ class WXInfoActivity : BasePhotoActivity() {
         map.put("token", MainToken.token!!)
         map.put("weixin_user", txt)
         getCPresenter()!!.upUserInfo(map, object : BaseView<UserMessageBean> {
-            override fun result(userInfoBean: UserMessageBean) {
+            override fun result(bean: UserMessageBean) {
                 try {
                     getCPresenter()!!.getMLoadingDialog().dismiss()
                 } catch (e: Exception) {
@@ -143,15 +143,15 @@ class WXInfoActivity : BasePhotoActivity() {
                 // repeats it.
                 var dialog = EarDialog(this@WXInfoActivity)
                 dialog.show()
-                dialog.setContext(userInfoBean.msg)
+                dialog.setContext(bean.msg)
                 dialog.setTitle("提示")
 
-                if (userInfoBean.code == 200) {
+                if (bean.code == 200) {
                     // The cache changes only on success, so the same text can be sent again after
                     // a failure.
                     MainToken.weixin_user = txt
                 } else {
-                    ToastUtils.toast(userInfoBean.msg)
+                    ToastUtils.toast(bean.msg)
                 }
             }
 
