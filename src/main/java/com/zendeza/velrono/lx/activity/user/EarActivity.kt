@@ -66,7 +66,7 @@ class EarActivity : BaseActivity() {
                 context: Context,
                 index: Int
             ): IPagerTitleView {
-                val simplePagerTitleView =
+                val badgePagerTitleView =
                     BadgePagerTitleView(context)
                 var clipPagerTitleView = ClipPagerTitleView(context)
                 clipPagerTitleView.setText(listTab.get(index))
@@ -83,12 +83,12 @@ class EarActivity : BaseActivity() {
                 clipPagerTitleView.setOnClickListener {
                     mViewPager.currentItem = index
                 }
-                simplePagerTitleView.setInnerPagerTitleView(clipPagerTitleView)
+                badgePagerTitleView.setInnerPagerTitleView(clipPagerTitleView)
                 // getLayoutParams() is only non-null once setInnerPagerTitleView has added the
                 // view, so this line must stay after it. 126dp is 378px at density 3.
                 clipPagerTitleView.getLayoutParams().width = UIUtil.dip2px(context, 126.0)
 
-                return simplePagerTitleView
+                return badgePagerTitleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {

@@ -63,37 +63,37 @@ class Team2Activity : BaseActivity() {
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val badgePagerTitleView = BadgePagerTitleView(context)
-                val simplePagerTitleView1 = ClipPagerTitleView(context)
-                simplePagerTitleView1.text = listTab.get(index)
-                simplePagerTitleView1.setTextColor(resources.getColor(R.color.title2))
-                simplePagerTitleView1.setClipColor(resources.getColor(R.color.title))
-                simplePagerTitleView1.setOnClickListener(View.OnClickListener {
+                val clipPagerTitleView = ClipPagerTitleView(context)
+                clipPagerTitleView.text = listTab.get(index)
+                clipPagerTitleView.setTextColor(resources.getColor(R.color.title2))
+                clipPagerTitleView.setClipColor(resources.getColor(R.color.title))
+                clipPagerTitleView.setOnClickListener(View.OnClickListener {
                     // Tapping a title switches the pager to that index; the indicator follows
                     // through the binding set up below.
                     findViewById<ViewPager>(R.id.mViewPager).setCurrentItem(
                             index
                     )
                 })
-                badgePagerTitleView.setInnerPagerTitleView(simplePagerTitleView1)
+                badgePagerTitleView.setInnerPagerTitleView(clipPagerTitleView)
                 // A new view has no layout params until it is added to a parent, so the width can
                 // only be set after setInnerPagerTitleView.
-                simplePagerTitleView1.layoutParams.width = UIUtil.dip2px(context, 126.0)
+                clipPagerTitleView.layoutParams.width = UIUtil.dip2px(context, 126.0)
                 return badgePagerTitleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                val dimension = context.resources.getDimension(R.dimen.dimen_30)
-                var dip2px = UIUtil.dip2px(context, 2.0).toFloat()
+                val height = context.resources.getDimension(R.dimen.dimen_30)
+                var padding = UIUtil.dip2px(context, 2.0).toFloat()
 
                 // The line fills the tab height minus 2dp at the top and bottom, and yOffset lifts
                 // it by the same 2dp. For example, 90px less 2 × 6px gives a height of 78px and a
                 // radius of about 37.1px, just under half, so the ends are almost round.
-                val mLineHeight = dimension - dip2px * 2
+                val lineHeight = height - padding * 2
 
-                indicator.lineHeight = mLineHeight
-                indicator.roundRadius = (mLineHeight / 2.1).toFloat()
-                indicator.yOffset = dip2px
+                indicator.lineHeight = lineHeight
+                indicator.roundRadius = (lineHeight / 2.1).toFloat()
+                indicator.yOffset = padding
 
                 indicator.setColors(
                         resources.getColor(R.color.main)
