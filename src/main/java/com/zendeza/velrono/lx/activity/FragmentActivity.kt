@@ -26,22 +26,22 @@ class FragmentActivity:BaseActivity() {
         option = intent.getIntExtra(POSITION,0)
         // One transaction collects the chosen fragment. Nothing is shown until the commit after
         // the when block.
-        val fragment= supportFragmentManager.beginTransaction()
+        val transaction= supportFragmentManager.beginTransaction()
         // option picks the page: 1 grade, 2 team management, 3 task center
         when(option){
 
             3->{
                 val title = findViewById<TextView>(R.id.tvTitle)
                 title.text = "任务中心"
-                val title1 = findViewById<LinearLayout>(R.id.llTitle)
-                title1.visibility = View.GONE
+                val titleBar = findViewById<LinearLayout>(R.id.llTitle)
+                titleBar.visibility = View.GONE
                 findViewById<ImageView>(R.id.ivBack).setOnClickListener {
                     finish()
                 }
 
                 // The container id comes from com.sch.share.R, so activity_fragment must contain a
                 // view with that id.
-                fragment.add(com.sch.share.R.id.content,TaskFragment())
+                transaction.add(com.sch.share.R.id.content,TaskFragment())
 
             }
             2->{
@@ -50,19 +50,19 @@ class FragmentActivity:BaseActivity() {
                 findViewById<ImageView>(R.id.ivBack).setOnClickListener {
                     finish()
                 }
-                fragment.add(com.sch.share.R.id.content,Team3Fragment())
+                transaction.add(com.sch.share.R.id.content,Team3Fragment())
 
             }
             1->{
-                val title1 = findViewById<LinearLayout>(R.id.llTitle)
-                title1.visibility = View.GONE
-                fragment.add(com.sch.share.R.id.content,GradeFragment())
+                val titleBar = findViewById<LinearLayout>(R.id.llTitle)
+                titleBar.visibility = View.GONE
+                transaction.add(com.sch.share.R.id.content,GradeFragment())
             }
 
 
 
         }
-        fragment.commit()
+        transaction.commit()
     }
 
 
