@@ -31,16 +31,15 @@ class WelcomeActivity : BaseActivity() {
      */
     protected fun hideBottomUIMenu() {
         //隐藏虚拟按键, 并且全屏
-        val l_window = window
-        val l_decorView = l_window.decorView
+        val decorView = window.decorView
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            l_decorView.systemUiVisibility = View.GONE
+            decorView.systemUiVisibility = View.GONE
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             val uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN or
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-            l_decorView.systemUiVisibility = uiOptions
+            decorView.systemUiVisibility = uiOptions
         }
     }
 
