@@ -261,8 +261,7 @@ class GoodDetailsActivity : BaseActivity() {
                 adapterPic!!.setNewData(result.detail.small_images)
             }
         }
-        val banner_pic: List<String> = result.detail.small_images
-        setBannerData(banner_pic)
+        setBannerData(result.detail.small_images)
         //去购买
         tvBuy.setOnClickListener {
             goPay()
@@ -344,7 +343,7 @@ class GoodDetailsActivity : BaseActivity() {
                 // dialog shows and login runs, and mLoginListener opens the page after
                 // authorisation.
                 KeplerApiManager.getWebViewService().checkLoginState(object : ActionCallBck() {
-                    override fun onDateCall(i: Int, s: String): Boolean {
+                    override fun onDateCall(code: Int, data: String): Boolean {
                         try {
                             mKelperTask =
                                 KeplerApiManager.getWebViewService().openJDUrlPage(url, parameter, this@GoodDetailsActivity, mOpenAppAction, 15)
@@ -358,9 +357,9 @@ class GoodDetailsActivity : BaseActivity() {
                         return false
                     }
 
-                    override fun onErrCall(i: Int, s: String): Boolean {
-                        Logger.e("ssssss", "onErrCall == $s")
-                        Logger.e("ssssss", "onErrCall == $i")
+                    override fun onErrCall(code: Int, msg: String): Boolean {
+                        Logger.e("ssssss", "onErrCall == $msg")
+                        Logger.e("ssssss", "onErrCall == $code")
                         cPresenter!!.mLoadingDialog.show()
                         KeplerApiManager.getWebViewService()
                             .login(this@GoodDetailsActivity, mLoginListener)
@@ -440,14 +439,14 @@ class GoodDetailsActivity : BaseActivity() {
     var mKelperTask: KelperTask? = null
     internal var parameter = KeplerAttachParameter()
     internal var mOpenAppAction: OpenAppAction = object : OpenAppAction {
-        override fun onStatus(i: Int) {
-            Logger.e("fffffff", "-京东--成功status == " + i)
+        override fun onStatus(status: Int) {
+            Logger.e("fffffff", "-京东--成功status == " + status)
 
             mHandler!!.post(object :Runnable{
                 override fun run() {
                     // Status 1 shows the loading dialog; any other status dismisses it, and
                     // dismissal errors are ignored.
-                    if (i == 1) {
+                    if (status == 1) {
                         cPresenter!!.mLoadingDialog.show()
                     } else {
                         try {
