@@ -188,7 +188,7 @@ class GoodsListActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
     internal var MENU_NOOB_TYPE: Int = 4
     internal var MENU_NOTICE_TYPE: Int = 5
     internal var TJ_VIEW_TYPE: Int = 6
-    internal var JX_VIEW_TYPR: Int = 7
+    internal var JX_VIEW_TYPE: Int = 7
     internal var GRID_VIEW_TYPE = 8
 
     var option = 0
@@ -230,8 +230,8 @@ class GoodsListActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
             // Counts down from the time extra, or from 15 seconds when none was sent, in steps of
             // 1.
             countDown = CountDown(intent.getIntExtra(POSITION + "5",15).toLong(), 1, object : CountDown.CountDownCallback {
-                override fun ongoingCallback(t: Long) {
-                    if (findViewById<TextView>(R.id.time) != null) findViewById<TextView>(R.id.time).setText("再浏览商品" + t + "s，将会得到奖励")
+                override fun ongoingCallback(time: Long) {
+                    if (findViewById<TextView>(R.id.time) != null) findViewById<TextView>(R.id.time).setText("再浏览商品" + time + "s，将会得到奖励")
                 }
 
                 override fun onFinish() {

@@ -39,7 +39,7 @@ class WithdrawActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
     internal var MENU_NOOB_TYPE = 4
     internal var MENU_NOTICE_TYPE = 5
     internal var TJ_VIEW_TYPE = 6
-    internal var JX_VIEW_TYPR = 7
+    internal var JX_VIEW_TYPE = 7
     var dataAdapter: BaseQuick2Adapter<WithdrawBean.ResultBean>? = null
     var itemType = 0
     var moneyTv: TextView? = null
@@ -115,8 +115,8 @@ class WithdrawActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
             override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                 super.onBindViewHolder(holder, position)
                 // Switch between the profit log and the withdraw log and reload from the first page
-                holder.getView<RadioGroup>(R.id.rg).setOnCheckedChangeListener { group, i ->
-                    when (i) {
+                holder.getView<RadioGroup>(R.id.rg).setOnCheckedChangeListener { group, checkedId ->
+                    when (checkedId) {
                         R.id.radio1 -> {
                             url = HttpAPI.PROFITLOG
                             itemType = 0
@@ -164,11 +164,11 @@ class WithdrawActivity : BaseActivity(), LoadMoreAdapter.OnLoadMoreListener {
         cPresenter!!.getWithdraw(url, page, object : BaseView<WithdrawBean> {
             override fun result(bean: WithdrawBean) {
                 if (bean.code == 200) {
-                    for (bean1 in bean.result!!.data!!) {
+                    for (item in bean.result!!.data!!) {
                         // Tags each row with the active tab's type (0 profit log, 1 withdraw log)
                         // so the adapter can pick the matching row layout.
-                        bean1.itemtype = itemType
-                        listData.add(bean1)
+                        item.itemtype = itemType
+                        listData.add(item)
                     }
                     dataAdapter!!.addAll(bean.result!!.data!!)
                     // An empty page, like a non-200 code, turns load-more off until a tab switch
