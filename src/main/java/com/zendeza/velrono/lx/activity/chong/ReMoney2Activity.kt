@@ -48,11 +48,11 @@ class ReMoney2Activity : BaseActivity() {
             override fun canScrollHorizontally(): Boolean = false
         }
         // Carry the entered amount over to every pay type and preselect the current one
-        for (mData in MainToken.payList) {
-            mData.money = dataBean.money
-            mData.isSel = mData.payType == dataBean.payType
+        for (item in MainToken.payList) {
+            item.money = dataBean.money
+            item.isSel = item.payType == dataBean.payType
         }
-        val mAdapter = object : BaseQuickAdapter<TaskBean.PayType, BaseViewHolder>(R.layout.item_re_money2) {
+        val adapter = object : BaseQuickAdapter<TaskBean.PayType, BaseViewHolder>(R.layout.item_re_money2) {
 
             override fun convert(helper: BaseViewHolder?, item: TaskBean.PayType?, position: Int) {
                 helper!!
@@ -75,8 +75,8 @@ class ReMoney2Activity : BaseActivity() {
                             if (value in min..max) {
                                 // Only one row may be selected at a time, so every row is cleared
                                 // before the tapped one is marked.
-                                for (mData in data) {
-                                    mData.isSel = false
+                                for (row in data) {
+                                    row.isSel = false
                                 }
                                 // The confirm button submits whatever dataBean holds, so switching
                                 // here changes the paytype that is sent.
@@ -90,20 +90,20 @@ class ReMoney2Activity : BaseActivity() {
                         }
                     })
 
-                AdapterUtil.setImgB(helper.getView(R.id.face) as SimpleDraweeView, item.icon)
+                AdapterUtil.setImgB(helper.getView<SimpleDraweeView>(R.id.face), item.icon)
             }
         }
-        findViewById<RecyclerView>(R.id.review).adapter = mAdapter
-        mAdapter.setNewData(MainToken.payList)
+        findViewById<RecyclerView>(R.id.review).adapter = adapter
+        adapter.setNewData(MainToken.payList)
         findViewById<Button>(R.id.confirm_btn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // The button stays unclickable until result or error runs, which blocks repeat
                 // submissions while a request is pending.
                 findViewById<Button>(R.id.confirm_btn).isClickable = false
-                val mMap = HashMap<String, String>()
-                mMap["money"] = dataBean.money
-                mMap["paytype"] = dataBean.payType
-                cPresenter?.addRecharge2(mMap, object : BaseView<BaseBean> {
+                val map = HashMap<String, String>()
+                map["money"] = dataBean.money
+                map["paytype"] = dataBean.payType
+                cPresenter?.addRecharge2(map, object : BaseView<BaseBean> {
                     override fun result(bean: BaseBean) {
                         findViewById<Button>(R.id.confirm_btn).isClickable = true
                         // The server message is shown for every reply, but the payment page opens
