@@ -40,7 +40,7 @@ class RemoneyActivity : BaseActivity() {
             override fun canScrollVertically() = false
             override fun canScrollHorizontally(): Boolean = false
         }
-        val mAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_re_money) {
+        val adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_re_money) {
             override fun convert(helper: BaseViewHolder?, item: String?, position: Int) {
                 helper!!.setText(R.id.money, item).setOnClickListener(R.id.money, object : View.OnClickListener {
                     override fun onClick(v: View?) {
@@ -51,7 +51,7 @@ class RemoneyActivity : BaseActivity() {
                 })
             }
         }
-        findViewById<RecyclerView>(R.id.review).adapter = mAdapter
+        findViewById<RecyclerView>(R.id.review).adapter = adapter
 
         findViewById<ClearEditTextView>(R.id.et_money).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -90,7 +90,7 @@ class RemoneyActivity : BaseActivity() {
                 if (bean.code == 200) {
                     // This replaces the shared list that ReMoney2Activity reads and updates.
                     MainToken.payList = bean.result.yfPay.payType as ArrayList<TaskBean.PayType>
-                    mAdapter.setNewData(bean.result.plan)
+                    adapter.setNewData(bean.result.plan)
                     // The first pay type is the default until an amount is typed, so the list must
                     // not be empty.
                     dataBean = MainToken.payList[0]
