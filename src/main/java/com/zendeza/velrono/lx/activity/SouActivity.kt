@@ -24,11 +24,11 @@ import java.net.URLEncoder
 class SouActivity : BaseActivity() {
     companion object {
         /** The search bar and history grid of activity_sou: back, typed or tapped searches, clearing the history. */
-        fun searchBar(a: Activity, hint: String, clear: () -> Unit, sou: (String) -> Unit): BaseQuickAdapter<String, BaseViewHolder> {
-            a.findViewById<ImageView>(R.id.ivBack).setOnClickListener { a.finish() }
-            val et = a.findViewById<EditText>(R.id.et)
+        fun searchBar(activity: Activity, hint: String, clear: () -> Unit, sou: (String) -> Unit): BaseQuickAdapter<String, BaseViewHolder> {
+            activity.findViewById<ImageView>(R.id.ivBack).setOnClickListener { activity.finish() }
+            val et = activity.findViewById<EditText>(R.id.et)
             et.hint = hint
-            a.findViewById<TextView>(R.id.sou).setOnClickListener { sou(et.text.toString().trim()) }
+            activity.findViewById<TextView>(R.id.sou).setOnClickListener { sou(et.text.toString().trim()) }
             et.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) sou(et.text.toString().trim())
                 actionId == EditorInfo.IME_ACTION_SEARCH
@@ -39,12 +39,12 @@ class SouActivity : BaseActivity() {
                     sou(str)
                 }
             })
-            a.findViewById<ImageView>(R.id.del).setOnClickListener {
+            activity.findViewById<ImageView>(R.id.del).setOnClickListener {
                 clear()
                 hisAdapter.setNull()
             }
-            val review = a.findViewById<RecyclerView>(R.id.review)
-            review.layoutManager = GridLayoutManager(a, 3)
+            val review = activity.findViewById<RecyclerView>(R.id.review)
+            review.layoutManager = GridLayoutManager(activity, 3)
             review.adapter = hisAdapter
             return hisAdapter
         }
