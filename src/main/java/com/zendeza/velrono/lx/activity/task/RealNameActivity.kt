@@ -51,13 +51,13 @@ class RealNameActivity : BaseActivity() {
                 }else{
 
                     // These keys are the request parameter names the presenter sends.
-                    val map1 = HashMap<String, String>()
-                    map1["name"] = name
-                    map1["ID_number"] = code
-                    map1["card_number"] = bank_card
-                    map1["opening_bank"] = bank_name
+                    val map = HashMap<String, String>()
+                    map["name"] = name
+                    map["ID_number"] = code
+                    map["card_number"] = bank_card
+                    map["opening_bank"] = bank_name
 
-                    cPresenter!!.commitRaelName(map1,object : BaseView<BaseBean>{
+                    cPresenter!!.commitRaelName(map,object : BaseView<BaseBean>{
                         // The server message is shown whatever the outcome. Only code 200 closes
                         // the screen, so the form stays open for another try.
                         override fun result(bean: BaseBean) {

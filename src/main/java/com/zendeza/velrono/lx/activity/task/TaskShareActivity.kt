@@ -122,12 +122,12 @@ class TaskShareActivity : BaseActivity() {
     }
 
     // Sets the progress and sizes view_w to the matching share of the bar's width
-    fun setProgressBar(num: Int) {
-        findViewById<ProgressBar>(R.id.progressBar).progress = num
-        // num is a percent: a 600px bar at 40 gives view_w a width of 240px.
-        var num1 = findViewById<ProgressBar>(R.id.progressBar).measuredWidth.toDouble()*  (num / 100.0)
-        Logger.e("ssssss", "num1 == "+num1)
-        findViewById<TextView>(R.id.view_w).getLayoutParams().width=num1.toInt()
+    fun setProgressBar(percent: Int) {
+        findViewById<ProgressBar>(R.id.progressBar).progress = percent
+        // A 600px bar at 40 percent gives view_w a width of 240px.
+        var width = findViewById<ProgressBar>(R.id.progressBar).measuredWidth.toDouble()*  (percent / 100.0)
+        Logger.e("ssssss", "num1 == "+width)
+        findViewById<TextView>(R.id.view_w).getLayoutParams().width=width.toInt()
         // Changing layoutParams alone does not schedule a new layout pass.
         findViewById<TextView> (R.id.view_w).requestLayout()
         Logger.e("ssssss", "view_w == "+ findViewById<TextView> (R.id.view_w).measuredWidth)

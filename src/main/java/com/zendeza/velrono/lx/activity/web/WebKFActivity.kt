@@ -78,8 +78,8 @@ class WebKFActivity : IMBaseActivity() {
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            for (str in PERMISSIONS_STORAGE) {
-                if (ContextCompat.checkSelfPermission(this@WebKFActivity, str) != PackageManager.PERMISSION_GRANTED) {
+            for (permission in PERMISSIONS_STORAGE) {
+                if (ContextCompat.checkSelfPermission(this@WebKFActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,200)
                     return false
                 }
