@@ -495,9 +495,9 @@ class LoginPwActivity : BaseActivity() {
                             if (position != 2 && position != 3) {
                             }
                         } else {
-                            val ss = data.toString().replace("java.lang.Throwable: ", "")
-                            Logger.e("jjjjjjj", "ss == $ss")
-                            ToastUtils.toast(ss)
+                            val error = data.toString().replace("java.lang.Throwable: ", "")
+                            Logger.e("jjjjjjj", "ss == $error")
+                            ToastUtils.toast(error)
                             (data as Throwable).printStackTrace()
                         }
                     } else if (event == 3) {

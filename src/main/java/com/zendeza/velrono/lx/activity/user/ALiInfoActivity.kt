@@ -119,9 +119,9 @@ class ALiInfoActivity : BaseActivity() {
                     } else {
                         // Removes the "java.lang.Throwable: " prefix so the rest of the text can
                         // be parsed as JSON into BaseBean, whose detail is then shown.
-                        var ss = data.toString().replace("java.lang.Throwable: ", "")
-                        Logger.e("jjjjjjj", "ss == $ss")
-                        var bean = Gson().fromJson(ss, BaseBean::class.java)
+                        var json = data.toString().replace("java.lang.Throwable: ", "")
+                        Logger.e("jjjjjjj", "ss == $json")
+                        var bean = Gson().fromJson(json, BaseBean::class.java)
                         ToastUtils.toast(bean.detail!!)
                         (data as Throwable).printStackTrace()
                     }
