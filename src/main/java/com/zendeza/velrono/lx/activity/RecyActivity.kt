@@ -325,15 +325,15 @@ class RecyActivity : BaseActivity() {
             cPresenter!!.getRecordList(url, page, recordView)
         })
     }
-    private fun saveLove(infos: GoodsListBean.ResultBean) {
-        val item_id = infos.item_id
-        val goods_type = infos.goods_type!!
+    private fun saveLove(goods: GoodsListBean.ResultBean) {
+        val item_id = goods.item_id
+        val goods_type = goods.goods_type!!
         cPresenter!!.getLove(item_id!!, goods_type, object : BaseView<BaseBean> {
             override fun result(bean: BaseBean) {
                 ToastUtils.toast(bean.msg)
                 // Only a 400 reply removes the row from the favourites list. Any other code just
                 // shows the server message.
-                if (bean.code == 400) recordAdapter!!.remove(infos)
+                if (bean.code == 400) recordAdapter!!.remove(goods)
             }
 
             override fun error() {}
