@@ -27,7 +27,7 @@ class ShowActivity : BaseActivity() {
             page.gravity = Gravity.CENTER
             page.textSize = 22f
             page.setTextColor(ContextCompat.getColor(this, R.color.title))
-            page as View
+            page
         }
         val start = findViewById<TextView>(R.id.start)
         start.setOnClickListener {
